@@ -1,0 +1,31 @@
+package com.alrolin.peoplehours.telme.http.v2.responses.implementations;
+
+import com.alrolin.peoplehours.telme.http.v2.responses.SoapResponse;
+import com.alrolin.peoplehours.telme.http.v2.soap.SoapDocument;
+
+public class GetLocationDataResponse
+     extends SoapResponse
+{
+    private final String jsonString;
+
+    public GetLocationDataResponse(SoapDocument doc)
+    {
+        super(doc);
+
+        // Raw JSON text of the result element. It is read after super(doc), and parsing is left to
+        // the caller.
+        jsonString = getObject().getString("TelMeLocationDetailsReadResult");
+    }
+
+    @Override
+    public String getNameSpace()
+    {
+        return "TelMeLocationDetailsReadResponse";
+    }
+
+    // Returns a json string.
+    public String getJsonString()
+    {
+        return jsonString;
+    }
+}

@@ -1,0 +1,28 @@
+package com.alrolin.peoplehours.telme.http.v2.responses.implementations;
+
+import com.alrolin.peoplehours.telme.http.v2.responses.SoapResponse;
+import com.alrolin.peoplehours.telme.http.v2.soap.SoapDocument;
+
+/**
+ * successOrFail is final and null, so getJsonString always returns null. The constructor stores
+ * nothing from the document.
+ */
+public class PatrolTagActivityReadResponseJson extends SoapResponse {
+
+    private final String successOrFail = null;
+    private final boolean exceptionThrown = false;
+
+    public PatrolTagActivityReadResponseJson(SoapDocument soapDocument) {
+        super(soapDocument);
+        getSoapDocument().getElement("TelMeTagActivityReadWithCallerIdJsonResult");
+    }
+
+    @Override
+    public String getNameSpace() {
+        return "TelMeTagActivityReadJsonResponse";
+    }
+
+    public String getJsonString() {
+        return successOrFail;
+    }
+}

@@ -1,0 +1,54 @@
+package com.alrolin.peoplehours.telme.http.v2.responses.implementations;
+
+import com.alrolin.peoplehours.telme.http.v2.responses.SoapResponse;
+import com.alrolin.peoplehours.telme.http.v2.soap.SoapDocument;
+import com.alrolin.peoplehours.telme.http.v2.soap.SoapDocumentObject;
+import com.alrolin.peoplehours.telme.supervisor.workmonitor.WMReasonData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.w3c.dom.Element;
+
+/**
+ * Holds the call reasons read from a work monitor call reasons response. The list is filled once,
+ * by the constructor.
+ */
+public class WorkMonitorCallReasonResponse extends SoapResponse {
+
+    private final List<WMReasonData> reasons;
+
+    public WorkMonitorCallReasonResponse(SoapDocument soapDocument) {
+        super(soapDocument);
+        this.reasons = new ArrayList<>();
+
+        parseResponseBody();
+    }
+
+    @Override
+    public String getNameSpace() {
+        return "TelMeGetWorkMonitorCallReasonsResponse";
+    }
+
+    /**
+     * Each child node of the result element is read as one reason element. Missing description or
+     * audit type fields come through as null.
+     */
+    private void parseResponseBody() {
+        Element rootElement = getSoapDocument().getElement("TelMeGetWorkMonitorCallReasonsResult");
+
+        for (int i = 0; i < rootElement.getChildNodes().getLength(); i++) {
+            Element childElement = (Element) rootElement.getChildNodes().item(i);
+            SoapDocumentObject object = getSoapDocument().getObjectFromElement(childElement);
+
+            WMReasonData wmReasonData = new WMReasonData(
+                    object.getString("WMCR_Description"),
+                    object.getString("WMCR_AuditTypeId"));
+            reasons.add(wmReasonData);
+        }
+    }
+
+    public List<WMReasonData> getReasons() {
+        return reasons;
+    }
+}

@@ -1,0 +1,5 @@
+package com.alrolin.peoplehours.telme;
+
+class viewParms {
+    public int vp_xs;
+}   // viewParms class
