@@ -19,6 +19,7 @@ import com.alrolin.peoplehours.telme.http.SoapClass;
 import com.alrolin.peoplehours.telme.http.request.SoapRequest;
 import com.alrolin.peoplehours.telme.http.v2.requests.implementations.ServerLocationsRequest;
 import com.alrolin.peoplehours.telme.lang.Language;
+import com.alrolin.peoplehours.telme.ui.Screen;
 import com.alrolin.peoplehours.telme.util.DialogUtil;
 import com.google.android.gms.appinvite.AppInvite;
 import com.google.android.gms.appinvite.AppInviteInvitationResult;
@@ -87,7 +88,7 @@ public class Init extends Base implements GoogleApiClient.OnConnectionFailedList
 			}
 		});
 		// main layout
-		SetupReturn setupreturn = setupScreen(this, null);
+		Screen setupreturn = setupScreen(this, null);
 		top = (RelativeLayout) setupreturn.getLayout();
 		clearNetworkMessages(top);
 

@@ -34,6 +34,7 @@ import com.alrolin.peoplehours.telme.tasks.implementations.GetMessagesTask;
 import com.alrolin.peoplehours.telme.tasks.implementations.SetResponseTask;
 import com.alrolin.peoplehours.telme.tasks.implementations.args.GetMessagesArgs;
 import com.alrolin.peoplehours.telme.tasks.implementations.args.SetResponseArgs;
+import com.alrolin.peoplehours.telme.ui.Screen;
 import com.alrolin.peoplehours.telme.uniform.Uniform;
 import com.alrolin.peoplehours.telme.util.MsVars;
 import com.google.gson.Gson;
@@ -448,7 +449,7 @@ public class MainMenu extends Base {
 	    buttonsInit();
 	    
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-	    ViewSetupScreen aview = setupScreen( this , null );
+	    Screen aview = setupScreen( this , null );
 	    
 	    RelativeLayout rlayout = (RelativeLayout) aview.getLayout();
 

@@ -178,10 +178,10 @@ public class Prefs {
             if (zoneName != null)
             {
                 if (zoneName.contains("asia")){
-                    isServerReachable(New_serveLocationsHK, context, url_handler);
+                    isServerReachable(System.getProperty("telme.server", New_serveLocationsHK), context, url_handler);
                 } else{
                     Message msg = new Message();
-                    SelectedServer = serveLocations;
+                    SelectedServer = System.getProperty("telme.server", serveLocations);
                     msg.obj = SelectedServer;
                     url_handler.sendMessage(msg);
                 }
@@ -217,7 +217,7 @@ public class Prefs {
                 } else if (error instanceof TimeoutError) {
                 }
                 Message msg = new Message();
-                SelectedServer = serveLocationsHK;
+                SelectedServer = System.getProperty("telme.server", serveLocationsHK);
                 msg.obj = SelectedServer;
                 handler.sendMessage(msg);
             }

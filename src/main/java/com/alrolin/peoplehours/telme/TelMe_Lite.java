@@ -74,7 +74,7 @@ public class TelMe_Lite extends AppCompatActivity {
             try {
                 // The header and footer are removed and only the paragraphs are kept, so just the
                 // message text reaches the WebView.
-                doc = Jsoup.connect("https://www.company.example/telme-message/telme-lite").get();
+                doc = Jsoup.connect(System.getProperty("telme.server", "https://www.company.example") + "/telme-message/telme-lite").get();
 
                 Element Htag = doc.getElementById("SITE_HEADER");
                 Htag.remove();

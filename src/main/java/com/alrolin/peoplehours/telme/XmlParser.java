@@ -830,7 +830,7 @@ public class XmlParser
         		final String Address2 = sludgetest.get("Address2");
         		final String City = sludgetest.get("City");
         		final String PostalCode = sludgetest.get("PostalCode");
-        		final List<String> address = DutyAddressLine.generateAddressList(Address1, Address2, City, PostalCode);
+        		final List<DutyAddressLine> address = DutyAddressLine.generateAddressList(Address1, Address2, City, PostalCode);
         		// Location values come from the schedule, not from the json.
         		DutyInformation dutyInformation = new DutyInformation(PremisesId,
         																				   CompanyId,

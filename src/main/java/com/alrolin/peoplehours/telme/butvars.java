@@ -1,6 +1,11 @@
 package com.alrolin.peoplehours.telme;
 
-class butvars
+import com.alrolin.peoplehours.telme.util.MsVars;
+
+/**
+ * The old name of MsVars, kept with its own bv_mt field.
+ */
+class butvars extends MsVars
 {
 	String bv_mt;
 	
@@ -8,6 +13,7 @@ class butvars
 	 * The given value is stored as is; null is accepted.
 	 */
 	butvars(String bv_mt){
+		super(bv_mt);
 		this.bv_mt = bv_mt;
 	}
 }

@@ -174,8 +174,8 @@ class HolidayBalanceView : Base()
     // Sends a request to the server asking for holiday balance information.
     private fun getHolidayBalanceInfo()
     {
-        val companyId = tmdata.companyId
-        val employeeId = tmdata.employeeId
+        val companyId = tmdata.getCompanyId()
+        val employeeId = tmdata.getEmployeeId()
         // Only companyId is checked. employeeId is passed on as it is.
         if (companyId != null)
         {

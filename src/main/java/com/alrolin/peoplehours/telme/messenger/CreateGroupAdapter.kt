@@ -33,8 +33,9 @@ class CreateGroupAdapter(var userList: ArrayList<UserData>, var con : Context) :
         holder.name.text = i.Name
 
         // set onClick on each viewHolder item to add or remove item
-        holder.itemView.tag = 0
-        // A tag of 1 marks the row selected and 0 unselected; each bind resets it to 0.
+        holder.itemView.tag = if (selectedList.contains(i)) 1 else 0
+        holder.img.setImageDrawable(con.getDrawable(if (holder.itemView.tag == 1) R.drawable.ic_check_circle_green_24dp else R.drawable.ic_photo_camera_black_24dp))
+        // A tag of 1 marks the row selected and 0 unselected; each bind sets both from selectedList.
         holder.itemView.setOnClickListener {
             if(it.tag == 1){
                 // remove drops the first equal entry, and UserData equality compares all fields.

@@ -83,7 +83,7 @@ class staticData {//for the messenger mainly
             chatMessageId+=1
             // On a fresh start this builds groupId1 to groupId4, with 12 messages using ids 1 to
             // 12, leaving chatMessageId at 13.
-            groupList.add(GroupData("Group1",usersList,0, "groupId"+groupDataId,messageList))
+            groupList.add(GroupData("Group1",groupUsers,0, "groupId"+groupDataId,messageList))
             groupUsers= arrayListOf<UserData>()
             groupUsers.add(usersList[1])
             groupDataId+=1

@@ -65,7 +65,8 @@ class GroupList_Adapter(
         if(data.messageList.isNotEmpty()) {
             var message:ChatMessage =  data.messageList.last()
             holder.lastgroupMsg.text =   message.text
-            holder.lastMsgTime.text = DateFormatter.toFormattedString(message.timeStamp)
+            holder.lastMsgTime.text = with(DateFormatter) { message.timeStamp.toFormattedString() }
+            holder.msgStatus.visibility = VISIBLE
             when (message.messageStatus) {
                 Message_Status.SENT -> holder.msgStatus.setBackgroundResource(R.drawable.message_sent)
                 Message_Status.RECEIVED -> holder.msgStatus.setBackgroundResource(R.drawable.message_received)
@@ -74,7 +75,6 @@ class GroupList_Adapter(
                     holder.msgStatus.visibility = GONE
                 }
             }
-            holder.msgStatus.visibility = VISIBLE
             holder.lastgroupMsg.visibility = VISIBLE
             holder.lastMsgTime.visibility = VISIBLE
         }else {

@@ -34,6 +34,6 @@ class GroupUsersList_Adapter(var Group: GroupData) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         val data: UserData = Group.users[position]
-        holder.Name.text = data.name
+        holder.Name.text = data.Name
     }
 }

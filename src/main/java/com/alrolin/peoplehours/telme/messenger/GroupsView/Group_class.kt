@@ -26,7 +26,7 @@ class Group_class : AppCompatActivity(), GroupList_Adapter.OnListItemClicked {
         val view = binding.root
         setContentView(view)
 
-        staticData.userId = (tmdata.employeeId).toString()
+        staticData.userId = (tmdata.getEmployeeId()).toString()
 
         staticData.groupList =  ArrayList<GroupData>()
 

@@ -13,8 +13,8 @@ class UserFinder {
             }
             var users= staticData.lastGroup.users
             for(data in users){
-                if(userID==data.userId){
-                    name=data.name
+                if(userID==data.UserId){
+                    name=data.Name
                     break
                 }
             }

@@ -43,7 +43,7 @@ public class SavePasswordTask extends Task<SavePasswordArgs> {
                     // parsing.
                     s = s.replace("&lt;", "<");
                     s = s.replace("&gt;", ">");
-                    Document doc = XmlParser.parseInfoFromXML(s,
+                    String doc = XmlParser.parseInfoFromXML(s,
                             "TelMeBranchControlRoomDetailsResult");
                     tmdata.contactDetails = XmlParser.GetContactDetails(doc);
                 }
