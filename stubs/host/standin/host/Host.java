@@ -17,6 +17,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    public Host() {
+        // The device plays the app's bundled sounds (R.raw): each lasts a second.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
 
     /** Starts the launcher activity with the launcher's intent (MAIN / LAUNCHER). */
     public Activity launch(Class<? extends Activity> launcher) {

@@ -667,19 +667,18 @@ public abstract class Base extends AppCompatActivity implements
 
         @Override
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-            // Only results for code 1 are handled here. Until a code-1 result is granted,
-            // requestCounter stays 0 and nothing is forwarded. The first grant only raises the
-            // counter. Code-1 results after that are passed to imageutils. Results for other
-            // codes, including CAMERA_REQUEST_CODE and 123, are not passed anywhere.
+            // The first code-1 grant only raises requestCounter. Results for other codes go to
+            // imageutils: code 2 (storage and camera) always, so the image picker continues after
+            // the grant, and any other code once requestCounter is raised.
             if (requestCode == MY_PERMISSION_ACCESS_FINE_LOCATION) {
                 if (requestCounter == 0) {
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                         requestCounter += 1;
                     }
-                } else if (requestCounter >= 1 || requestCode == MY_PERMISSION_ACCESS_STORAGE_AND_CAMERA) {
-                    imageutils.request_permission_result(requestCode, permissions, grantResults);
                 }
+            } else if (requestCounter >= 1 || requestCode == MY_PERMISSION_ACCESS_STORAGE_AND_CAMERA) {
+                imageutils.request_permission_result(requestCode, permissions, grantResults);
             }
         }
 
@@ -729,8 +728,9 @@ public abstract class Base extends AppCompatActivity implements
         }
 
         /**
-         * Each call starts a new daemon Timer that ticks every 1000 ms with no initial delay, and
-         * stores it in the static mTimer. Being a daemon, it does not keep the process alive. The
+         * Each call cancels the previous timer, then starts a new daemon Timer that ticks every
+         * 1000 ms with no initial delay, and stores it in the static mTimer. Being a daemon, it does
+         * not keep the process alive. The
          * TimerTask runs on the timer's own thread, so it only posts to handlerTimer, whose
          * callbacks run on the thread that created it.
          */
@@ -742,6 +742,9 @@ public abstract class Base extends AppCompatActivity implements
                     handlerTimer.sendEmptyMessage(0);
                 }
             };
+            if (mTimer != null) {
+                mTimer.cancel();
+            }
             mTimer = new Timer(true);
 
             mTimer.schedule(doAsynchronousTask, 0, 1000);

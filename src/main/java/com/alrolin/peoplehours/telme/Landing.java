@@ -11,6 +11,11 @@ import android.widget.RelativeLayout;
 
 import com.alrolin.peoplehours.telme.broadcastDuties.BroadcastedDuties;
 import com.alrolin.peoplehours.telme.duties.Duty;
+import com.alrolin.peoplehours.telme.employee.EmployeeData;
+import com.alrolin.peoplehours.telme.manager.ManagerMenu;
+import com.alrolin.peoplehours.telme.messenger.MessengerActivity;
+import com.alrolin.peoplehours.telme.patrol.PatrolMenu;
+import com.alrolin.peoplehours.telme.supervisor.SupervisorMenu;
 import com.alrolin.peoplehours.telme.util.MsVars;
 
 import java.util.ArrayList;
@@ -22,10 +27,6 @@ import java.util.Locale;
  * one button for each area, built like MainMenu's: a button whose function the caps turn off shows
  * its "_no" icon and only says so when pressed; a button whose function the company does not have
  * at all is left out.
- * Still to be added, each with the issue that writes its screen: the messenger
- * (isMessagingEnabled / isMessagingAvailable, messenger.MessengerActivity), SupervisorMenu
- * (isSupervisorEnabled), ManagerMenu (the Manager role, TelMeManagerLookup*) and PatrolMenu
- * (TelMePatrolEnabled / TelMePatrolLearnModeEnabled).
  */
 public class Landing extends Base {
 
@@ -62,6 +63,54 @@ public class Landing extends Base {
 		public void onClick(View v) {
 			if (tmdata.isBroadcastAvailable()) {
 				startActivity(new Intent(getApplicationContext(), BroadcastedDuties.class));
+			} else {
+				doFIDToast(getString(R.string.tm_fn_disabled), con);
+			}
+		}
+	};
+
+	View.OnClickListener patrolClick = new View.OnClickListener() {
+		public void onClick(View v) {
+			if (tmdata.isFunctionEnabled("TelMePatrolEnabled") || tmdata.isFunctionEnabled("TelMePatrolLearnModeEnabled")) {
+				startActivity(new Intent(getApplicationContext(), PatrolMenu.class));
+			} else {
+				doFIDToast(getString(R.string.tm_fn_disabled), con);
+			}
+		}
+	};
+
+	View.OnClickListener supervisorClick = new View.OnClickListener() {
+		public void onClick(View v) {
+			if (tmdata.isSupervisorEnabled()) {
+				startActivity(new Intent(getApplicationContext(), SupervisorMenu.class));
+			} else {
+				doFIDToast(getString(R.string.tm_fn_disabled), con);
+			}
+		}
+	};
+
+	View.OnClickListener managerClick = new View.OnClickListener() {
+		public void onClick(View v) {
+			if (isManagerEnabled()) {
+				startActivity(new Intent(getApplicationContext(), ManagerMenu.class));
+			} else {
+				doFIDToast(getString(R.string.tm_fn_disabled), con);
+			}
+		}
+	};
+
+	/**
+	 * The Manager role with either of the functions ManagerMenu's lookup buttons check.
+	 */
+	static boolean isManagerEnabled() {
+		return EmployeeData.getInstance() != null && EmployeeData.getInstance().IsRole("Manager")
+				&& (tmdata.isFunctionEnabled("TelMeManagerLookupEmployee") || tmdata.isFunctionEnabled("TelMeManagerLookupLocation"));
+	}
+
+	View.OnClickListener messengerClick = new View.OnClickListener() {
+		public void onClick(View v) {
+			if (tmdata.isMessagingAvailable()) {
+				startActivity(new Intent(getApplicationContext(), MessengerActivity.class));
 			} else {
 				doFIDToast(getString(R.string.tm_fn_disabled), con);
 			}
@@ -108,6 +157,19 @@ public class Landing extends Base {
 		buts.add(new ButOpt(con, getString(R.string.duty), tmdata.isDutyEnabled() ? R.drawable.logo_power_button2 : R.drawable.logo_power_button2_no, true, true, dutyClick, null));
 		if (tmdata.isBroadcastEnabled()) {
 			buts.add(new ButOpt(con, getString(R.string.broadcast_duties), tmdata.isBroadcastAvailable() ? R.drawable.logo_broadcast : R.drawable.logo_broadcast_no, true, true, broadcastClick, null));
+		}
+		if (tmdata.isFunctionAvailable("TelMePatrolEnabled") || tmdata.isFunctionAvailable("TelMePatrolLearnModeEnabled")) {
+			boolean patrolOn = tmdata.isFunctionEnabled("TelMePatrolEnabled") || tmdata.isFunctionEnabled("TelMePatrolLearnModeEnabled");
+			buts.add(new ButOpt(con, getString(R.string.patrol), patrolOn ? R.drawable.logo_patrol : R.drawable.logo_patrol_no, true, true, patrolClick, null));
+		}
+		if (tmdata.isFunctionAvailable("TelMeSupervisor")) {
+			buts.add(new ButOpt(con, getString(R.string.supervisor), tmdata.isSupervisorEnabled() ? R.drawable.logo_work_monitor : R.drawable.logo_work_monitor_no, true, true, supervisorClick, null));
+		}
+		if (EmployeeData.getInstance() != null && EmployeeData.getInstance().IsRole("Manager")) {
+			buts.add(new ButOpt(con, getString(R.string.manager), isManagerEnabled() ? R.drawable.logo_employee_lookup : R.drawable.logo_employee_lookup_no, true, true, managerClick, null));
+		}
+		if (tmdata.isMessagingEnabled()) {
+			buts.add(new ButOpt(con, getString(R.string.messenger), tmdata.isMessagingAvailable() ? R.drawable.logo_messenger : R.drawable.logo_messenger_no, true, true, messengerClick, null));
 		}
 		buts.add(new ButOpt(con, getString(R.string.settings), R.drawable.logo_settings, true, true, settingsClick, null));
 		butlist_all = buts.toArray(new ButOpt[0]);

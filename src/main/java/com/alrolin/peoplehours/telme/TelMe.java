@@ -736,6 +736,7 @@ public class TelMe extends Base {
 						} else {
 							txtSts.setVisibility(View.VISIBLE);
 							txtSts.setText(getString(R.string.TelMeLiteDisabled));
+							dialog.dismiss();
 						}
 					} else {
 						// Reached for state 1, and for state 12 when Prefs.IsPwdBypass() is true,
@@ -960,7 +961,8 @@ public class TelMe extends Base {
 	}
 	
 	/**
-	 * The dialog is made non-cancelable, so it stays until a handler or nextActivity dismisses it.
+	 * The dialog is made non-cancelable, so it stays until a handler or nextActivity dismisses it,
+	 * or until maxConnectionTime passes, when the errMsg alert replaces it.
 	 */
 	private void showProgressBar(Activity parent, String title, String message, String errMsg, int maxConnectionTime) {
         dialog.setTitle(title);
@@ -973,7 +975,7 @@ public class TelMe extends Base {
 	    Runnable r = new Runnable() {
 
             public void run() {
-                    if (dialog != null) {
+                    if (dialog != null && dialog.isShowing()) {
                             try {
                                     dialog.dismiss();
                             } catch(RuntimeException e) {
@@ -991,7 +993,7 @@ public class TelMe extends Base {
 
             }
 	    };
-
+	    new Handler().postDelayed(r, maxConnectionTime);
     }
 	/**
 	 * Create menu options
@@ -1054,8 +1056,8 @@ public class TelMe extends Base {
 						companyNameCorrect = true;
 						lowerCaseName = slc.slc_companyname;  // name to pass to login
 						if (slc.slc_companyreloc != null) {
-							// Append the relocation path to the web service URL.
-							webserveUrl += slc.slc_companyreloc;
+							// The relocation path goes after the selected server's URL.
+							webserveUrl = basePrefs.webserve_url() + slc.slc_companyreloc;
 						} else {
 							webserveUrl = slc.slc_companyurl; 
 						}

@@ -287,7 +287,7 @@ public class XmlParser
 	public static int parseMessage(Reader in)
     {
 		// Fields are written to the current object, and a Message_Detail start tag swaps in a
-		// fresh one for the fields after it.
+		// fresh one for the fields after it, which its end tag stores as the shown message.
 		MessageDetail xmlmessage = tmdata.message;
 		try {
     		XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
@@ -349,6 +349,7 @@ public class XmlParser
 	    			{
 	    				if (tagname.equalsIgnoreCase("Message_Detail"))
 		    			{
+		    				tmdata.message = xmlmessage;
 		    			}
 					}
     			}

@@ -849,7 +849,7 @@ public class Duty extends Base implements GoogleApiClient.ConnectionCallbacks,
 		{
 			try {
 				String strResult = (String) msg.obj;
-				Document obj = tmdata.getDocument();
+				Document obj = tmdata.getAssignmentInstructions(tmdata.tInfo);
 				loadingBar.setView(getResources().getString(R.string.docOpen));
 				TaskManager.getInstance().submit(new ParseDocumentTask(new ParseDocumentArgs(obj, strResult, duty)));
 				ProgressDialog.dismiss();

@@ -378,10 +378,11 @@ public class EmployeeLookupActivity extends Base {
         accessType = getIntent().getExtras().getString("accessType");
         setEmployeeOnClick();
 
-        // From API 31 a PendingIntent must declare its mutability. Before that, SINGLE_TOP makes a
-        // dispatched tag reach this instance through onNewIntent.
+        // From API 31 a PendingIntent must declare its mutability; it must be mutable, so that the
+        // system can add the tag to it. Before that, SINGLE_TOP makes a dispatched tag reach this
+        // instance through onNewIntent.
         if (Build.VERSION.SDK_INT>=31){
-            mPendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, EmployeeLookupActivity.class), PendingIntent.FLAG_IMMUTABLE);
+            mPendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, EmployeeLookupActivity.class), PendingIntent.FLAG_MUTABLE);
         }else{
             mPendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
         }
@@ -595,14 +596,7 @@ public class EmployeeLookupActivity extends Base {
                 if(mediaImage != null){
                 InputImage iamgess = InputImage.fromMediaImage(mediaImage, imageProxy.getImageInfo().getRotationDegrees());
                         Scan.ScanForResult(iamgess,imageProxy);
-                        // BarCodeScanner.value is a static result slot. It is submitted only in QR
-                        // mode and then cleared, so each decoded value is sent once.
-                        if(BarCodeScanner.value!=null && mode==ScanMode.TM_QRCode)
-                        {
-                            tagData=BarCodeScanner.value;
-                            DOTagDataRequest();
-                            BarCodeScanner.value=null;
-                        }
+                        barCodeRead();
                 }
             }
         });
@@ -618,6 +612,19 @@ public class EmployeeLookupActivity extends Base {
         // camera, so the camera stops when the activity stops.
         cameraProvider.bindToLifecycle(this,cameraSelector,imageAnalysis,preview);
     }
+    /**
+     * The scan result of a frame. BarCodeScanner.value is a static result slot. It is submitted
+     * only in QR mode and then cleared, so each decoded value is sent once.
+     */
+    void barCodeRead() {
+        if(BarCodeScanner.value!=null && mode==ScanMode.TM_QRCode)
+        {
+            tagData=BarCodeScanner.value;
+            DOTagDataRequest();
+            BarCodeScanner.value=null;
+        }
+    }
+
     private void requestPermission(){
         ActivityCompat.requestPermissions(this, CAMERA_PERMISSION, CAMERA_REQUEST_CODE);
     }

@@ -488,10 +488,14 @@ public class EmployeeLookup_More extends Base
 	}
 };	
 	
+	// The looked-up employee's additional info. The shared EmployeeData instance stays the
+	// logged-in user's, whose roles gate the menus.
+	EmployeeData searchedEmployeeData;
+	
 	/**
-	 * msg.what 0 marks a reply. Sections missing from it stay null. The finally block replaces the
-	 * shared EmployeeData instance even when parsing stops part way, and LoadQualifications then
-	 * draws from that instance.
+	 * msg.what 0 marks a reply. Sections missing from it stay null. The finally block keeps the
+	 * data in searchedEmployeeData even when parsing stops part way, and LoadQualifications then
+	 * draws from it.
 	 */
 	public Handler aiHandler = new Handler(new Handler.Callback() 
 	{
@@ -521,7 +525,7 @@ public class EmployeeLookup_More extends Base
 					
 				}
 				finally {
-					EmployeeData.setInstance(new EmployeeData(roleList, serviceData, qualData));
+					searchedEmployeeData = new EmployeeData(roleList, serviceData, qualData);
 				}
 				
 				LoadQualifications();
@@ -596,14 +600,14 @@ public class EmployeeLookup_More extends Base
 					if(PeriodStart.equalsIgnoreCase("null")){
 						PeriodStart = "";
 					}
-					if(PeriodStart != "")
+					if(!"".equals(PeriodStart))
 						PeriodStart = PeriodStart.substring(0, PeriodStart.indexOf("T"));
 					
 					String PeriodFinish = jsonPeriodFinish.get(x).toString();
 					if(PeriodFinish.equalsIgnoreCase("null")){
 						PeriodFinish = "";
 					}
-					if (PeriodFinish != "")
+					if (!"".equals(PeriodFinish))
 						PeriodFinish = PeriodFinish.substring(0, PeriodFinish.indexOf("T"));
 					
 					String Hours = jsonHours.get(x).toString();
@@ -641,14 +645,14 @@ public class EmployeeLookup_More extends Base
 					if(Start.equalsIgnoreCase("null")){
 						Start = "";
 					}
-					if(Start != "")
+					if(!"".equals(Start))
 						Start = Start.substring(0, Start.indexOf("T"));
 					
 					String Finish = jsonFinish.get(x).toString();
 					if(Finish.equalsIgnoreCase("null")){
 						Finish = "";
 					}
-					if (Finish != "")
+					if (!"".equals(Finish))
 						Finish = Finish.substring(0, Finish.indexOf("T"));
 					
 					Extended_EmpLookup_Location.EmployeeBans[x][0] = SIN;
@@ -724,14 +728,14 @@ public class EmployeeLookup_More extends Base
 					DocumentsTableData[x][2] = jobj.getString(Prefix + "FileName");
 					
 					String ReviewDate = jobj.getString(Prefix + "ReviewDate");
-					if(ReviewDate != "")
+					if(!"".equals(ReviewDate))
 						ReviewDate = ReviewDate.substring(0, ReviewDate.indexOf("T"));
 					DocumentsTableData[x][3] = ReviewDate;
 					
 					DocumentsTableData[x][4] = jobj.getString(Prefix + "ModifiedByName");
 					
 					String ModifiedAtDate = jobj.getString(Prefix + "ModifiedAtDate");
-					if(ModifiedAtDate != "")
+					if(!"".equals(ModifiedAtDate))
 						ModifiedAtDate = ModifiedAtDate.substring(0, ModifiedAtDate.indexOf("T"));
 					DocumentsTableData[x][5] = ModifiedAtDate;
 					
@@ -997,14 +1001,14 @@ public class EmployeeLookup_More extends Base
 	void LoadService()
 	{
 		String Start = dict.get("ES_Start");
-		if(Start != "") {
+		if(!"".equals(Start)) {
 			Start = Start.substring(0, Start.indexOf("T"));
 			Start.replace("-", "/");
 		}
 		Service_StartDate.setText(Start);
 		
 		String Finish = dict.get("ES_Finish");
-		if (Finish != "") {
+		if (!"".equals(Finish)) {
 			Finish = Finish.substring(0, Finish.indexOf("T"));
 			Finish.replace("-", "/");
 		}
@@ -1224,7 +1228,7 @@ public class EmployeeLookup_More extends Base
 		HR_NINumber.setText(dict.get("EHR_NINO"));
 		
 		String DOB = dict.get("EHR_DateOfBirth");
-		if(DOB != "")
+		if(!"".equals(DOB))
 			DOB = DOB.substring(0, DOB.indexOf("T"));
 		HR_DOB.setText(DOB);
 		
@@ -1236,17 +1240,17 @@ public class EmployeeLookup_More extends Base
 		HR_DisclosureRef.setText(dict.get("EHR_CrbReferenceNo"));
 		
 		String CurrentDate = dict.get("EHR_CrbSentDate");
-		if(CurrentDate != "")
+		if(!"".equals(CurrentDate))
 			CurrentDate = CurrentDate.substring(0, CurrentDate.indexOf("T"));
 		HR_DisclosureSentDate.setText(CurrentDate);
 		
 		CurrentDate = dict.get("EHR_POVAReturnDate");
-		if(CurrentDate != "")
+		if(!"".equals(CurrentDate))
 			CurrentDate = CurrentDate.substring(0, CurrentDate.indexOf("T"));
 		HR_POVAReturnDate.setText(CurrentDate);
 		
 		CurrentDate = dict.get("EHR_CrbReturnDate");
-		if(CurrentDate != "")
+		if(!"".equals(CurrentDate))
 			CurrentDate = CurrentDate.substring(0, CurrentDate.indexOf("T"));
 		HR_DisclosureReturnDate.setText(CurrentDate);
 		
@@ -1307,6 +1311,10 @@ public class EmployeeLookup_More extends Base
 				View vwInflated = null;
 			
 				liViewInflated = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+				// Rows from an earlier load are removed first, so a revisit does not repeat them.
+				for (int j = HRTable.getChildCount() - 1; j >= 0; j--)
+					if (HRTable.getChildAt(j).getId() == R.id.EmpLookUp_HR_QA)
+						HRTable.removeViewAt(j);
 				for (int j = 0; j < QAOptionsData.length; j++)
 				{
 					vwInflated = liViewInflated.inflate(R.layout.emplookup_hr_qa, null);
@@ -1379,6 +1387,51 @@ public class EmployeeLookup_More extends Base
 				selectedvalue = "0";
 			}
 			newvalues.put("EHR_NokCountyId", selectedvalue);
+	}
+	
+	/**
+	 * The dates must be in the form LoadService shows them (yyyy-MM-dd); a bad one is marked and
+	 * false is returned without collecting anything. "Onwards" or a blank finish is sent empty.
+	 * The pay group goes under the name of its control, as the value of the picked option.
+	 */
+	private boolean Save_ServiceValues()
+	{
+			String Start = Service_StartDate.getText().toString().trim();
+			String Finish = Service_FinishDate.getText().toString().trim();
+			if(Finish.equalsIgnoreCase("Onwards"))
+				Finish = "";
+			
+			boolean valid = true;
+			if(!DateUtil.isValidFormat("yyyy-MM-dd", Start)) {
+				Service_StartDate.setError("yyyy-MM-dd");
+				valid = false;
+			}
+			if(!Finish.equals("") && !DateUtil.isValidFormat("yyyy-MM-dd", Finish)) {
+				Service_FinishDate.setError("yyyy-MM-dd");
+				valid = false;
+			}
+			if(!valid)
+				return false;
+			
+			newvalues.put("ES_EmployeeServiceId", ES_EmployeeServiceId);
+			newvalues.put("ES_EmployeeServiceRef", ES_EmployeeServiceRef);
+			newvalues.put("ES_Start", Start);
+			newvalues.put("ES_Finish", Finish);
+			newvalues.put("ES_MinHours", Service_MinHrs.getText().toString());
+			newvalues.put("ES_MaxHours", Service_MaxHrs.getText().toString());
+			newvalues.put("ES_MinEvents", Service_MinEvents.getText().toString());
+			newvalues.put("ES_MaxEvents", Service_MaxEvents.getText().toString());
+			newvalues.put("ES_AveragedOverWeeks", Service_Avg.getText().toString());
+			newvalues.put("ES_ProRata", Service_ProRata.getText().toString());
+			newvalues.put("ES_AdditionalContactHours", Service_AdditionalContractHrs.getText().toString());
+			
+			// selectedvalue is set by the pay group spinner; when it has not fired, the option
+			// the server selected is sent.
+			if(selectedvalue == null) {
+				selectedvalue = DropDown[0].DDSelection;
+			}
+			newvalues.put(DropDown[0].DDName, selectedvalue);
+			return true;
 	}
 	
 	//HOLIDAY
@@ -1912,7 +1965,8 @@ public class EmployeeLookup_More extends Base
 					String drText = dutyRates.get(j).getLine();
 
 					TextView lblText;
-					lblText = (TextView) vi.findViewById(2131296769 + j);
+					// dr1 to dr4 sort together, so aapt gives them consecutive ids.
+					lblText = (TextView) vi.findViewById(R.id.dr1 + j);
 					if (lblText != null) {
 						lblText.setVisibility(x);
 						lblText.setText(drText);
@@ -2022,12 +2076,12 @@ public class EmployeeLookup_More extends Base
 	private void LoadSickness() {
 		
 		String YearStart = dict.get("ESKN_Start");
-		if(YearStart != "")
+		if(!"".equals(YearStart))
 			YearStart = YearStart.substring(0, YearStart.indexOf("T"));
 		Sickness_YearStart.setText(YearStart);
 		
 		String YearFinish = dict.get("ESKN_Finish");
-		if(YearFinish != "")
+		if(!"".equals(YearFinish))
 			YearFinish = YearFinish.substring(0, YearFinish.indexOf("T"));
 		Sickness_YearFinish.setText(YearFinish);
 		
@@ -2194,7 +2248,7 @@ public class EmployeeLookup_More extends Base
 		private void LoadQualifications() {
 			qualsTable.removeAllViews();
 			
-			EmployeeData instance = EmployeeData.getInstance();
+			EmployeeData instance = searchedEmployeeData != null ? searchedEmployeeData : EmployeeData.getInstance();
 			
 			contractualHours.setText("" + instance.getServiceData().getMaxHours());
 			LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -2670,6 +2724,8 @@ public class EmployeeLookup_More extends Base
 
 				tab_01 = (EditText) vi.findViewById(R.id.tab_01);
 				tab_01.setText(array2dUniformData[i][1]);
+				// Looked up again in containerTable only: other pages (Holiday) hold views with
+				// these ids too.
 				tab_01.setId((R.id.tab_01) + i);
 				tab_01.setFocusable(false);
 				tab_01.setFocusableInTouchMode(false);
@@ -2689,7 +2745,7 @@ public class EmployeeLookup_More extends Base
 			{
 				for (int i = 0; i < array2dUniformData.length; i++) 
 				{
-					EditText derEt = (EditText) findViewById(i + R.id.tab_01);
+					EditText derEt = (EditText) containerTable.findViewById(i + R.id.tab_01);
 					derEt.setFocusable(false);
 					derEt.setFocusableInTouchMode(false);
 					derEt.setClickable(false);					
@@ -2700,7 +2756,7 @@ public class EmployeeLookup_More extends Base
 			else {
 				for (int i = 0; i < array2dUniformData.length; i++) 
 				{
-					EditText derEt = (EditText) findViewById(i + R.id.tab_01);
+					EditText derEt = (EditText) containerTable.findViewById(i + R.id.tab_01);
 					if(accessType.equals("Supervisor")) {
 						derEt.setFocusable(false);
 						derEt.setFocusableInTouchMode(false);
@@ -2725,7 +2781,7 @@ public class EmployeeLookup_More extends Base
 					// confirm button sends exactly what was read here.
 					for (int i=0; i<array2dUniformData.length; i++)
 					{
-						EditText editText = (EditText)findViewById(R.id.tab_01 + i);
+						EditText editText = (EditText)containerTable.findViewById(R.id.tab_01 + i);
 						editTextGetStrings[i] = editText.getText().toString();
 					}					
 					AlertDialog.Builder builder = new AlertDialog.Builder(EmployeeLookup_More.this);

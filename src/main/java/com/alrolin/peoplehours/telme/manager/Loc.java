@@ -15,6 +15,10 @@ public class Loc
 	public String LD_Address2;
 	public String LD_City;
 	public String LD_PostalCode;
+	/**
+	 * Base64 image, or null when the location has no photo (LocationReadWriteActivity shows it).
+	 */
+	public String LD_Photo;
 	public int LD_ContactDetailsMax;
 
 	/**

@@ -48,12 +48,12 @@ public class NFCHandler {
         mActivity = activity;
         final Intent nfcIntent = new Intent(context, context.getClass());
         nfcIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        // From API 31 a PendingIntent must declare its mutability. Before that, a single-top
-        // intent aimed at the context's own class sends tag intents back to the running activity
-        // through onNewIntent.
+        // A single-top intent aimed at the context's own class sends tag intents back to the
+        // running activity through onNewIntent. From API 31 a PendingIntent must declare its
+        // mutability; foreground dispatch needs it mutable so the system can add the tag extras.
         if (Build.VERSION.SDK_INT >= 31) {
             mPendingIntent = PendingIntent.getActivity(context, 0,
-                    intent, PendingIntent.FLAG_IMMUTABLE);
+                    nfcIntent, PendingIntent.FLAG_MUTABLE);
         } else {
             mPendingIntent = PendingIntent.getActivity(context, 0,
                     nfcIntent, 0);
@@ -579,6 +579,12 @@ public class NFCHandler {
         @Override
         public boolean isConnected() {
             return false;
+        }
+
+        @Override
+        public void reconnect() throws IOException {
+            close();
+            connect();
         }
     }
     /**

@@ -98,7 +98,7 @@ public class PatrolPoint implements Comparable<PatrolPoint>
 					else
 						return TagAlreadyExistsString(PatrolPointTagAlreadyExists.NOT_READ);
 				}
-                else if (patrolPoint.getTagUID().equals(tagUid) && patrolPoint.getName().equals("Unexpected Tag"))
+                else if (patrolPoint.getTagUID().equals(tagUid) && patrolPoint.getName().equals("Unexpected tag"))
                     return TagAlreadyExistsString(PatrolPointTagAlreadyExists.ALREADY_READ);
             }
 

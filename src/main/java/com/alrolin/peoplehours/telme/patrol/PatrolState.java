@@ -87,7 +87,7 @@ class PatrolState
 
 									UtilAlert ua = new UtilAlert(mCon);
 
-									ua.doAlert(messageTitle, point.getActionTagText(), buttonRight, buttonLeft, buttonCenter, actionTagTextHandler, point);
+									ua.doAlert(messageTitle, point.getActionTagText(), buttonRight, buttonCenter, buttonLeft, actionTagTextHandler, point);
 									}
 								}
 							}

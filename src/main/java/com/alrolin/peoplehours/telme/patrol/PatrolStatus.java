@@ -15,9 +15,9 @@ public class PatrolStatus
 	public static void Init()
 		{
 		statuses.clear();
-		statuses.put("Scheduled", 1);
-		statuses.put("Started", 2);
-		statuses.put("Suspended", 3);
-		statuses.put("Finished", 4);
+		statuses.put("Scheduled", 0);
+		statuses.put("Started", 1);
+		statuses.put("Suspended", 2);
+		statuses.put("Finished", 3);
 		}
 	}

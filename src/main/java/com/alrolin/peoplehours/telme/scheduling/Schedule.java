@@ -69,6 +69,10 @@ public class Schedule extends Base
 	ButOpt              butlist[]           = null;
 	ButOpt              butlistNoHoliday[]  = {null,null};
     static int          bvIdButRate         = R.id.butorig_0;
+    // Slots by name: generated ids follow no order of the names' numbers.
+    static final int[]  butorigIds          = {R.id.butorig_0, R.id.butorig_1, R.id.butorig_2, R.id.butorig_3,
+                                               R.id.butorig_4, R.id.butorig_5, R.id.butorig_6, R.id.butorig_7};
+    static final int[]  rateIds             = {R.id.dr1, R.id.dr2, R.id.dr3, R.id.dr4};
     static String[]     ratesList;
     boolean             cnfrm_schedule;	
     boolean             isClickablePermission;
@@ -395,10 +399,9 @@ public class Schedule extends Base
 					TextView dr;
 					for (int rateNo=0; rateNo < rates.size(); rateNo++) {
 						tmessage = rates.get(rateNo).getLine();
-						// Rate view ids are computed as an offset from dr1, so the rate at index 2
-						// is looked up as dr1 + 2. When no view in the row has that id,
-						// findViewById returns null and the rate is skipped.
-						vid = R.id.dr1 + rateNo;
+						// The row has four rate lines, dr1 to dr4; a rate past them finds no
+						// view and is skipped.
+						vid = rateNo < rateIds.length ? rateIds[rateNo] : View.NO_ID;
 						dr = (TextView)rowView.findViewById(vid);
 						if (dr != null) {
 							dr.setVisibility(sepVisibility);
@@ -849,9 +852,9 @@ public class Schedule extends Base
 	    theWord = (i & 1) == 1 ? strNext : strPrevious;
 	    theFn   = (i & 1) == 1 ? clickNext : clickPrevious;
 	   
-	    // Button ids are butorig_0 plus i. Odd i gives a Next button and even i a Previous one, so
-	    // i = 7 wires butorig_0 + 7 as Next.
-	    Button butCtl = (Button) theView.findViewById(R.id.butorig_0+i);
+	    // The button is slot butorig_i. Odd i gives a Next button and even i a Previous one, so
+	    // i = 7 wires butorig_7 as Next.
+	    Button butCtl = (Button) theView.findViewById(butorigIds[i]);
 	        
 	    /* Another quick hack to display images onscreen instead of visible buttons */
 	    butCtl.setText(theWord);

@@ -264,7 +264,9 @@ public class UtilsFCM extends FirebaseMessagingService {
     }
 
     public void doBroadcastNotify(String Title, String Data){
-        sendNotification(Title, Data);
+        // The broadcast-notification switch in Settings mutes these on top of the push mute.
+        if (tmdata.isBroadcastPushEnabled())
+            sendNotification(Title, Data);
     }
 
     public void doMessageNotify(cMessage.cFcmMessage mMsg){

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.alrolin.peoplehours.telme.http.v2.SoapRequestService;
+import com.alrolin.peoplehours.telme.tmdata;
 import com.alrolin.peoplehours.telme.http.v2.requests.implementations.login.LoginRequest;
 import com.alrolin.peoplehours.telme.http.v2.responses.implementations.LoginResponse;
 
@@ -30,6 +31,9 @@ public class LoginStandInTest {
 
     @Before
     public void startService() {
+        // tmdata's static handlers bind to the thread that loads it; the app's screens load it on
+        // the main thread before any reply arrives.
+        tmdata.lsGetState();
         service = StandInService.start(0);
         SoapRequestService.getInstance().configure(RuntimeEnvironment.getApplication(), service.baseUrl());
     }
@@ -50,7 +54,7 @@ public class LoginStandInTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertNotNull("no reply from the stand-in service", response);
+        assertNotNull("no parsed reply from the stand-in service", response);
     }
 
     @Test

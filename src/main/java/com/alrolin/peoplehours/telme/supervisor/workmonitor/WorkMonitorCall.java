@@ -130,8 +130,8 @@ class WorkMonitorCall {
 	}
 
 	/**
-	 * "Take Call" saves the typed description as the comment and submits; "Cancel" only closes the
-	 * dialog.
+	 * "Take Call" saves the chosen reason and the typed description as the comment and submits;
+	 * "Cancel" only closes the dialog.
 	 */
 	public void ShowTakeCallAlert(){
 		LayoutInflater promptsView = LayoutInflater.from(con);
@@ -150,6 +150,7 @@ class WorkMonitorCall {
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog,int id) {					
+						reason = spinner.getSelectedItemPosition();
 						comment = descriptionInfo.getText().toString();
 						TakeCall();
 					}

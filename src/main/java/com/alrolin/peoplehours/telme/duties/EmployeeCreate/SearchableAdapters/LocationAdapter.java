@@ -61,7 +61,7 @@ public class LocationAdapter extends ArrayAdapter<Premise> {
             boolean premiseMatched = p.PremisesName.toLowerCase().contains(editText);
             boolean postMatched = false;
 
-            for (Post post : com.alrolin.peoplehours.telme.duties.EmployeeCreate.Post) {
+            for (Post post : p.Post) {
                 if (post.PostName.toLowerCase().contains(editText)) {
                     postMatched = true;
                     break;
@@ -113,7 +113,7 @@ public class LocationAdapter extends ArrayAdapter<Premise> {
 
             ViewHolderPremise viewHolderPremise = new ViewHolderPremise(premiseName, postListForPremise, premiseListShowMore);
             convertView.setTag(viewHolderPremise);
-            setPostItems(postListForPremise,com.alrolin.peoplehours.telme.duties.EmployeeCreate.Post);
+            setPostItems(postListForPremise,p.Post);
 
             final LinearLayout postListView = postListForPremise;
             final ImageView showMoreIcon = premiseListShowMore;
@@ -140,7 +140,7 @@ public class LocationAdapter extends ArrayAdapter<Premise> {
         // Text and posts are rebound on every call, because a recycled row still holds the
         // previous premise's content.
         premiseName.setText(p.PremisesName);
-        setPostItems(postListForPremise,com.alrolin.peoplehours.telme.duties.EmployeeCreate.Post);
+        setPostItems(postListForPremise,p.Post);
 
         // Visibility is reapplied on every bind. This also re-expands a post list the user had
         // collapsed.

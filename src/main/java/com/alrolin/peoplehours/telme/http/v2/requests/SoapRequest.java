@@ -45,7 +45,7 @@ public abstract class SoapRequest<T extends SoapResponse> extends Request<T> {
     private final Class<T> clazz;
     private final String endpoint;
 
-    private static DocumentBuilder documentBuilder;
+    private static final ThreadLocal<DocumentBuilder> documentBuilder = new ThreadLocal<>();
 
     private boolean bGoOffline = false;
 
@@ -119,11 +119,12 @@ public abstract class SoapRequest<T extends SoapResponse> extends Request<T> {
     public abstract Map<String, Object> getRequestParameters();
 
     /**
-     * Created lazily and shared by all requests and by ProtocolRequest. If the factory fails it
-     * stays null, and the next call tries again.
+     * Created lazily, one per thread (a DocumentBuilder must not parse on two threads at once, and
+     * Volley parses replies on several), shared by all requests and by ProtocolRequest. If the
+     * factory fails it stays null, and the next call tries again.
      */
     public static DocumentBuilder getDocumentBuilder() {
-        if (documentBuilder == null) {
+        if (documentBuilder.get() == null) {
             try {
                 DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
                 try {
@@ -132,13 +133,13 @@ public abstract class SoapRequest<T extends SoapResponse> extends Request<T> {
                 } catch (ParserConfigurationException ignored) {
                     // Feature not supported by this parser
                 }
-                documentBuilder = documentBuilderFactory.newDocumentBuilder();
+                documentBuilder.set(documentBuilderFactory.newDocumentBuilder());
             } catch(ParserConfigurationException e) {
                 System.out.println("Failed to initialize XML document builder");
                 e.printStackTrace();
             }
         }
-        return documentBuilder;
+        return documentBuilder.get();
     }
 
     public abstract void onRequestComplete(T  response);

@@ -51,9 +51,9 @@ public class CallScrollHandler implements ViewTreeObserver.OnScrollChangedListen
             }
 
             int maxCount = screen.getCurrentlyLoadedCalls() + fullList.getCalls().size();
-            // The loaded count grows by at most 30 and is capped at loaded plus the rows in hand.
-            // With 100 loaded and 12 prefetched, it becomes 112.
-            int updatedCount = screen.getCurrentlyLoadedCalls() + 30;
+            // The loaded count grows by the rows in hand, all of which are drawn below. With 100
+            // loaded and 12 prefetched, it becomes 112.
+            int updatedCount = screen.getCurrentlyLoadedCalls() + fullList.getCalls().size();
 
             screen.setCurrentlyLoadedCalls(updatedCount <= maxCount ? updatedCount : maxCount);
             screen.setTotalCallCount(fullList.getTotalCalls());

@@ -19,9 +19,8 @@ public class MessageListRequest extends SoapRequest<MessageListResponse> {
 		super(MessageListResponse.class, completionHandler, "TelMeGetMessageList");
 		this.company = company;
 		this.employeeId = employeeId;
-		// Any value other than "view" (any case) becomes "all", so the server only ever sees these
-		// two. A null listType throws here.
-		this.listType = listType.equalsIgnoreCase("view") ? "view" : "all";
+		// The list type is kept as asked ("live", "saved", ...) for the reply to the screen.
+		this.listType = listType;
 		this.completionHandler = completionHandler;
 	}
 
@@ -41,7 +40,9 @@ public class MessageListRequest extends SoapRequest<MessageListResponse> {
 		return new HashMap<String, Object>() {{
 			put("lcomp", company);
 			put("l_id", employeeId);
-			put("mt", listType);
+			// Any value other than "view" (any case) goes out as "all", so the server only ever
+			// sees these two. A null listType throws.
+			put("mt", listType.equalsIgnoreCase("view") ? "view" : "all");
 		}};
 	}
 }

@@ -56,6 +56,6 @@ public class PatrolTagNameSearchResponse extends SoapResponse
         // This also stores the list in the shared tmdata.patrolTagSearchList, so every call
         // changes global state.
         tmdata.patrolTagSearchList = this.tir.TIR_TagList;
-        return this.tir.TIR_TagList.toString();
+        return String.valueOf(this.tir.TIR_TagList);
     }
 }

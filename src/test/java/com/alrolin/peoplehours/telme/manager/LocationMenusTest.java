@@ -1,0 +1,60 @@
+package com.alrolin.peoplehours.telme.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alrolin.peoplehours.telme.AppTest;
+import com.alrolin.peoplehours.telme.Landing;
+import com.alrolin.peoplehours.telme.supervisor.SupervisorMenu;
+import com.alrolin.peoplehours.telme.supervisor.workmonitor.WorkMonitorScreen;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Landing's Supervisor and Manager buttons and the two menus (issue 14, job 1). */
+public class LocationMenusTest extends AppTest {
+
+    /** Presses the label on the menu: the screen it starts (taken, not shown) and the role it hands over. */
+    private void opens(Activity menu, String label, Class<? extends Activity> screen, String role) {
+        press(menu, label);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(label, screen.getName(), started.getComponent().getClassName());
+        assertEquals(role, started.getStringExtra(screen == WorkMonitorScreen.class ? "Role" : "accessType"));
+    }
+
+    @Test
+    public void supervisorAndManagerOpenTheirMenusAndEachMenuItsThreeScreens() {
+        Landing sue = logOn("acme", "sue", "2345");
+        assertTrue(host.visibleTexts().contains("Supervisor"));
+        assertFalse(host.visibleTexts().contains("Manager"));
+        press(sue, "Supervisor");
+        SupervisorMenu s = host.waitFor(SupervisorMenu.class, 10000);
+        assertNotNull(s);
+        opens(s, "Employee lookup", EmployeeLookupActivity.class, "Supervisor");
+        opens(s, "Location lookup", LocationLookupActivity.class, "Supervisor");
+        opens(s, "Work monitor", WorkMonitorScreen.class, "Supervisor");
+
+        newHost();
+        Landing max = logOn("acme", "max", "3456");
+        assertTrue(host.visibleTexts().contains("Manager"));
+        assertFalse(host.visibleTexts().contains("Supervisor"));
+        press(max, "Manager");
+        ManagerMenu m = host.waitFor(ManagerMenu.class, 10000);
+        assertNotNull(m);
+        opens(m, "Employee lookup", EmployeeLookupActivity.class, "Manager");
+        opens(m, "Location lookup", LocationLookupActivity.class, "Manager");
+        opens(m, "Work monitor", WorkMonitorScreen.class, "Manager");
+
+        // a guard has neither
+        newHost();
+        logOn("acme", "bob", "1234");
+        assertFalse(host.visibleTexts().contains("Supervisor"));
+        assertFalse(host.visibleTexts().contains("Manager"));
+    }
+}

@@ -1,0 +1,214 @@
+package com.alrolin.peoplehours.telme.scheduling;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alrolin.peoplehours.telme.AppTest;
+import com.alrolin.peoplehours.telme.MainMenu;
+import com.alrolin.peoplehours.telme.R;
+import com.alrolin.peoplehours.telme.holidays.Holiday;
+import com.alrolin.peoplehours.telme.tmdata;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import standin.service.StandInService;
+
+/** Schedule (issue 7): the month's duties, month stepping, rates, confirming duties, the holiday button. */
+public class ScheduleTest extends AppTest {
+
+    /** Confirming changes the stand-in's duties: every test starts from data.json. */
+    @Before
+    public void freshService() {
+        service.stop();
+        service = StandInService.start(0);
+        System.setProperty("telme.server", service.baseUrl());
+    }
+
+    private MainMenu menu;
+
+    private Schedule open() {
+        if (menu == null) {
+            press(logOn("acme", "bob", "1234"), "Messages");
+            menu = host.waitFor(MainMenu.class, 10000);
+        }
+        press(menu, "Schedule");
+        Schedule s = host.waitFor(Schedule.class, 10000);
+        assertNotNull(s);
+        waitMonth(s, 0);
+        return s;
+    }
+
+    private static String month(int offset) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.MONTH, offset);
+        return new SimpleDateFormat("MMMM yyyy", Locale.UK).format(c.getTime());
+    }
+
+    /** Waits for the month's title and its list (a totals row first and last when it has entries). */
+    private void waitMonth(Schedule s, int offset) {
+        host.settle(10000, () -> month(offset).contentEquals(((TextView) s.findViewById(R.id.lay_textview)).getText())
+                && ((LinearLayout) s.findViewById(R.id.table_list)).getChildCount() > 0);
+        assertEquals(month(offset), ((TextView) s.findViewById(R.id.lay_textview)).getText().toString());
+    }
+
+    private static List<View> rows(Schedule s) {
+        List<View> out = new ArrayList<>();
+        LinearLayout list = s.findViewById(R.id.table_list);
+        for (int i = 1; i < list.getChildCount() - 1; i++) {
+            out.add(list.getChildAt(i));
+        }
+        return out;
+    }
+
+    private static List<TextView> unconfirmed(Schedule s) {
+        List<TextView> out = new ArrayList<>();
+        for (View row : rows(s)) {
+            TextView status = row.findViewById(R.id.tv7);
+            if (status.isShown() && "Unconfirmed".contentEquals(status.getText().toString())) {
+                out.add(status);
+            }
+        }
+        return out;
+    }
+
+    private static Button but(Schedule s, int id) {
+        Button b = s.findViewById(id);
+        assertTrue(b.isShown());
+        return b;
+    }
+
+    /** Steps Next from this month until a month with an unconfirmed duty (the data has some 1-3 and 65-70 days ahead). */
+    private int toUnconfirmed(Schedule s) {
+        int offset = 0;
+        while (unconfirmed(s).isEmpty() && offset < 4) {
+            but(s, R.id.butorig_7).performClick();
+            waitMonth(s, ++offset);
+        }
+        assertFalse(unconfirmed(s).isEmpty());
+        return offset;
+    }
+
+    @Test
+    public void monthsDutiesAndPreviousNext() {
+        Schedule s = open();
+        // the stand-in's schedule for the month is what the list shows, every entry in that month
+        for (int offset : new int[]{0, 1, -1}) {
+            if (offset == 1) {
+                assertEquals("Next", but(s, R.id.butorig_7).getText().toString());
+                but(s, R.id.butorig_7).performClick();
+            } else if (offset == -1) {
+                assertEquals("Previous", but(s, R.id.butorig_0).getText().toString());
+                but(s, R.id.butorig_0).performClick();
+                waitMonth(s, 0);
+                but(s, R.id.butorig_6).performClick();
+            }
+            waitMonth(s, offset);
+            List<ScheduleData> month = tmdata.getSchedule();
+            assertEquals(month.size(), rows(s).size());
+            for (ScheduleData d : month) {
+                Calendar c = Calendar.getInstance();
+                c.setTime(d.getStart());
+                assertEquals(month(offset), new SimpleDateFormat("MMMM yyyy", Locale.UK).format(c.getTime()));
+            }
+        }
+        // this month holds the duty starting in a few minutes
+        but(s, R.id.butorig_1).performClick();
+        waitMonth(s, 0);
+        boolean found = false;
+        for (View row : rows(s)) {
+            found |= ((TextView) row.findViewById(R.id.tv2)).getText().toString().startsWith("Day shift (SIN = ");
+        }
+        assertTrue(found);
+    }
+
+    @Test
+    public void ratesLinesFollowTheRatesButton() {
+        Schedule s = open();
+        int offset = toUnconfirmed(s);
+        TextView rate = (TextView) ((View) unconfirmed(s).get(0).getParent()).findViewById(R.id.dr1);
+        assertTrue(rate.isShown());
+        assertTrue(rate.getText().toString().startsWith("Hours "));
+        Button rates = but(s, R.id.butorig_2);
+        assertEquals("With Rates", rates.getText().toString());
+        rates.performClick();
+        assertEquals("Without Rates", rates.getText().toString());
+        rate = (TextView) ((View) unconfirmed(s).get(0).getParent()).findViewById(R.id.dr1);
+        assertFalse(rate.isShown());
+    }
+
+    @Test
+    public void confirmOneDutyThenAll() {
+        Schedule s = open();
+        int offset = toUnconfirmed(s);
+        int before = unconfirmed(s).size();
+        unconfirmed(s).get(0).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        host.settle(500);
+        ListView duties = findList(dialog.getWindow().getDecorView());
+        duties.getChildAt(0).findViewById(R.id.DutyLayout).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle(10000, () -> unconfirmed(s).size() == before - 1);
+        assertEquals(before - 1, unconfirmed(s).size());
+
+        if (before > 1) {
+            but(s, R.id.butorig_10).performClick();
+            AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            host.settle(10000, () -> unconfirmed(s).isEmpty());
+            assertTrue(unconfirmed(s).isEmpty());
+        }
+        // a new read of the month from the stand-in returns them confirmed
+        s.finish();
+        host.waitFor(MainMenu.class, 5000);
+        Schedule again = open();
+        for (int i = 0; i < offset; i++) {
+            but(again, R.id.butorig_7).performClick();
+            waitMonth(again, i + 1);
+        }
+        assertEquals(before > 1 ? 0 : before - 1, unconfirmed(again).size());
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) {
+            return (ListView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                ListView l = findList(g.getChildAt(i));
+                if (l != null) {
+                    return l;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void holidayButtonOpensHoliday() {
+        Schedule s = open();
+        Button holiday = but(s, R.id.butorig_3);
+        assertEquals("Holiday", holiday.getText().toString());
+        holiday.performClick();
+        assertNotNull(host.waitFor(Holiday.class, 10000));
+        assertTrue(s.isFinishing() || s.isDestroyed());
+    }
+}
