@@ -301,6 +301,9 @@ final class DutyOps {
         if (secondary.equals("GeoFenceRejected")) {
             return reply("Invalid", secondary, "You are not at the site.");
         }
+        if (secondary.equals("GeoFenceNoLatLngSupplied") && co.has("geoFenceReject")) {
+            return reply("Invalid", secondary, "This site needs your location.");
+        }
         call.addProperty("actualMs", now / 1000 * 1000);
         call.addProperty("takenBy", supervisor ? "supervisor " + text(caller, "supervisorId") : text(caller, "User"));
         if (supervisor && text(caller, "reason") != null) {

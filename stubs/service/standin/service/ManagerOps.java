@@ -392,12 +392,17 @@ final class ManagerOps {
         JsonObject out = Xml.obj("LD_PremisesId", integer(p, "id"), "LD_Name", text(p, "name"), "LD_ShortName", text(p, "shortName"),
                 "LD_SIN", text(p, "SIN"), "LD_Telephone", text(p, "telephone"), "LD_Address1", text(p, "address1"),
                 "LD_Address2", text(p, "address2"), "LD_City", text(p, "city"), "LD_PostalCode", text(p, "postcode"),
-                "LD_BranchId", text(p, "branchId"));
+                "LD_BranchId", text(p, "branchId"), "LD_Photo", text(p, "photo") == null ? "" : text(p, "photo"));
         JsonArray branches = new JsonArray();
         for (JsonObject br : Store.list(co, "branches")) {
             branches.add(Xml.obj("SO_Name", text(br, "name"), "SO_Value", text(br, "id")));
         }
-        out.add("LD_Controls", Xml.obj("SEL_Elements", controls(List.of(Xml.obj("SE_Name", "LD_BranchId", "SE_Options", branches)), out)));
+        JsonArray methods = new JsonArray();
+        for (JsonElement m : Store.arr(co, "contactMethods")) {
+            methods.add(Xml.obj("SO_Name", m.getAsString(), "SO_Value", m.getAsString()));
+        }
+        out.add("LD_Controls", Xml.obj("SEL_Elements", controls(List.of(Xml.obj("SE_Name", "LD_BranchId", "SE_Options", branches),
+                Xml.obj("SE_Name", "cd_Method", "SE_Options", methods)), out)));
         out.addProperty("LD_ContactDetailsMax", co.has("maxLocationContacts") ? co.get("maxLocationContacts").getAsInt() : 5);
         JsonArray contacts = new JsonArray();
         for (JsonObject c : Store.list(p, "contacts")) {
@@ -420,8 +425,17 @@ final class ManagerOps {
                 p.addProperty(k[1], text(q, k[0]));
             }
         }
+        if (text(q, "LD_Photo") != null && !text(q, "LD_Photo").isEmpty()) {
+            p.addProperty("photo", text(q, "LD_Photo"));
+        }
         if (q.has("LD_ContactDetails") && q.get("LD_ContactDetails").isJsonArray()) {
-            p.add("contacts", q.getAsJsonArray("LD_ContactDetails").deepCopy());
+            JsonArray contacts = q.getAsJsonArray("LD_ContactDetails").deepCopy();
+            for (JsonElement c : contacts) {
+                if (integer(c.getAsJsonObject(), "cd_ContactId") == 0) {
+                    c.getAsJsonObject().addProperty("cd_ContactId", st.newId());
+                }
+            }
+            p.add("contacts", contacts);
         }
         return Xml.obj("status", "Success", "exception", "");
     }

@@ -8,6 +8,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static standin.service.Xml.el;
 import static standin.service.Xml.integer;
 import static standin.service.Xml.raw;
@@ -40,7 +43,8 @@ final class PatrolOps {
             StringBuilder b = new StringBuilder();
             for (JsonObject t : Store.list(co, "tags")) {
                 if (sameType(t, r.str("tagType")) && String.valueOf(text(t, "description")).toLowerCase().contains(name)) {
-                    b.append(tagXml(co, t));
+                    // A list of tag names: TagGeneric has no name field, so each tag's name is its TagParameter.
+                    b.append(tagXml(co, t).replaceFirst("<TagParameter>[^<]*</TagParameter>", java.util.regex.Matcher.quoteReplacement("<TagParameter>" + Xml.esc(text(t, "description")) + "</TagParameter>")));
                 }
             }
             return status(true, "") + raw("TIR_Tags", b.toString());
@@ -86,11 +90,19 @@ final class PatrolOps {
                 if (co == null || !list.isJsonArray() && !list.isJsonObject()) {
                     return el("TIR_Exception", co == null ? "Unknown company." : "The tag reads could not be read.");
                 }
-                JsonArray reads = Store.arr(co, "tagReads");
+                JsonArray entries = new JsonArray();
                 if (list.isJsonArray()) {
-                    reads.addAll(list.getAsJsonArray());
+                    entries.addAll(list.getAsJsonArray());
                 } else {
-                    reads.add(list);
+                    entries.add(list);
+                }
+                for (JsonElement e : entries) {
+                    // the app's offline slots hold tag reads (lTagUId ...) and patrol state changes (lStateId ...)
+                    if (e.getAsJsonObject().has("lStateId")) {
+                        changeState(co, e.getAsJsonObject());
+                    } else {
+                        Store.arr(co, "tagReads").add(e);
+                    }
                 }
                 return el("TIR_Success", true);
             } catch (RuntimeException e) {
@@ -126,33 +138,26 @@ final class PatrolOps {
             }
             return raw("PLR_List", b.toString());
         });
-        s.op("TelMePatrolScheduleStateUpdate", r -> {
-            JsonObject p = Store.byId(st.company(r.str("lcomp")), "patrols", r.num("lPatrolId"));
-            JsonObject sc = p == null ? null : Store.byId(p, "schedules", r.num("lScheduleId"));
-            if (sc != null) {
-                String[] names = {"Scheduled", "Started", "Paused", "Finished"};
-                int state = r.num("lStateId");
-                sc.addProperty("stateId", state);
-                sc.addProperty("state", state >= 0 && state < names.length ? names[state] : "State " + state);
-                Store.arr(sc, "history").add(Xml.obj("stateId", state, "by", r.str("lModifiedBy"), "comment", r.str("lComment"),
-                        "at", Store.iso(System.currentTimeMillis())));
-            }
-            return el("TIR_Success", sc != null);
-        });
+        s.op("TelMePatrolScheduleStateUpdate", r -> el("TIR_Success", changeState(st.company(r.str("lcomp")), Xml.obj("lScheduleId", r.str("lScheduleId"),
+                "lPatrolId", r.str("lPatrolId"), "lStateId", r.str("lStateId"), "lModifiedBy", r.str("lModifiedBy"), "lComment", r.str("lComment")))));
         s.op("TelMeTagGetStatusList", r -> {
             JsonObject co = st.company(r.str("lcomp"));
             JsonObject p = Store.byId(co, "patrols", r.num("lPatrolId"));
             JsonObject sc = p == null ? null : Store.byId(p, "schedules", r.num("lScheduleId"));
             StringBuilder b = new StringBuilder();
-            for (JsonObject pt : sc == null ? new java.util.ArrayList<JsonObject>() : Store.list(p, "points")) {
+            List<String> pointUids = new ArrayList<>();
+            for (JsonObject pt : sc == null ? new ArrayList<JsonObject>() : Store.list(p, "points")) {
                 JsonObject t = Store.byId(co, "tags", integer(pt, "tagId"));
-                JsonObject read = lastRead(co, text(t, "uid"), text(sc, "id"));
-                b.append(raw("PatrolPointTagInfo", el("TA_TagUID", text(t, "uid")) + el("TA_TagId", text(t, "id"))
-                        + el("PSC_StartTime", Store.iso(Store.ms(sc, "startMs"))) + el("PSC_FinishTime", Store.iso(Store.ms(sc, "finishMs")))
-                        + el("TA_ReadAt", read == null ? "" : text(read, "lReadAt")) + el("TA_ReadBy", read == null ? "" : text(read, "lReadBy"))
-                        + el("PD_Name", text(p, "name")) + el("PPP_Description", text(pt, "description")) + el("PD_PatrolId", text(p, "id"))
-                        + el("PSC_ScheduleId", text(sc, "id")) + el("AT_Text", text(pt, "text")) + el("AT_URL", text(pt, "url") == null ? "" : text(pt, "url"))
-                        + el("AT_IsActive", true)));
+                pointUids.add(text(t, "uid").toLowerCase());
+                b.append(point(p, sc, text(t, "uid"), text(t, "id"), text(p, "name"), text(pt, "description"), text(pt, "text"),
+                        text(pt, "url"), lastRead(co, text(t, "uid"), text(sc, "id"))));
+            }
+            for (JsonObject read : sc == null ? new ArrayList<JsonObject>() : Store.list(co, "tagReads")) {
+                String uid = String.valueOf(text(read, "lTagUId"));
+                if (text(sc, "id").equals(text(read, "lScheduleId")) && !pointUids.contains(uid.toLowerCase())) {
+                    pointUids.add(uid.toLowerCase());
+                    b.append(point(p, sc, uid, "0", "Unexpected Tag", "Unexpected tag", "", "", lastRead(co, uid, text(sc, "id"))));
+                }
             }
             return status(sc != null, sc == null ? "The patrol schedule is not known." : "") + raw("TIR_PPTI", b.toString());
         });
@@ -175,6 +180,17 @@ final class PatrolOps {
         s.op("TelMePatrolRegisterIncidentDocumentAsString", r -> el("PIDD_Success", DutyOps.addPhoto(st, r)));
     }
 
+    /** One TIR_PPTI record; TA_ReadAt and TA_ReadBy only once the tag was read (the app counts a point read when TA_ReadAt exists). */
+    private static String point(JsonObject p, JsonObject sc, String uid, String tagId, String name, String description, String text,
+                                String url, JsonObject read) {
+        return raw("PatrolPointTagInfo", el("TA_TagUID", uid) + el("TA_TagId", tagId)
+                + el("PSC_StartTime", Store.iso(Store.ms(sc, "startMs"))) + el("PSC_FinishTime", Store.iso(Store.ms(sc, "finishMs")))
+                + (read == null ? "" : el("TA_ReadAt", text(read, "lReadAt")) + el("TA_ReadBy", text(read, "lReadBy")))
+                + el("PD_Name", name) + el("PPP_Description", description) + el("PD_PatrolId", text(p, "id"))
+                + el("PSC_ScheduleId", text(sc, "id")) + el("AT_Text", text == null ? "" : text) + el("AT_URL", url == null ? "" : url)
+                + el("AT_IsActive", text != null && !text.isEmpty()));
+    }
+
     private static String status(boolean ok, String error) {
         return el("TIR_Success", ok) + el("TIR_Exception", error) + el("TIR_ExceptionDisplay", ok ? 0 : 1);
     }
@@ -193,9 +209,15 @@ final class PatrolOps {
         return t.has("allocated") && t.get("allocated").getAsBoolean();
     }
 
-    /** Learn-mode types are sent as ltEmployee/ltLocation/ltPatrolPoint, the tags store Employee/Location/PatrolPoint. */
+    /** Learn mode sends Employee/Premises/PatrolPoint (offline: ltEmployee/ltLocation/ltPatrolPoint); the tags store Employee/Location/PatrolPoint. */
     private static boolean sameType(JsonObject t, String type) {
-        return type == null || type.isEmpty() || type.replaceFirst("^lt", "").equalsIgnoreCase(text(t, "type"));
+        return type == null || type.isEmpty() || type(type).equalsIgnoreCase(text(t, "type"));
+    }
+
+    /** The stored tag type for a type the app sends: "ltLocation"/"Premises" → "Location", "ltEmployee" → "Employee", ... */
+    private static String type(String sent) {
+        String t = sent.replaceFirst("^lt", "");
+        return t.equalsIgnoreCase("Premises") ? "Location" : t;
     }
 
     /** A TagGeneric element; every value non-empty, as the app reads each one's first child. */
@@ -219,7 +241,7 @@ final class PatrolOps {
         if (tag(co, uid) != null) {
             return status(false, "Tag " + uid + " already exists.");
         }
-        String type = text(in, "tagType") == null ? "Default" : text(in, "tagType").replaceFirst("^lt", "");
+        String type = text(in, "tagType") == null ? "Default" : type(text(in, "tagType"));
         String param = text(in, "tagTypeParameter");
         JsonObject t = Xml.obj("id", st.newId(), "uid", uid, "type", type, "parameter", param, "description", text(in, "tagDescription"),
                 "entityId", Xml.toInt(param, 0), "active", !"false".equalsIgnoreCase(text(in, "tagActive")),
@@ -229,14 +251,28 @@ final class PatrolOps {
         return status(true, "") + el("TIR_TagType", type) + raw("TIR_Tags", tagXml(co, t));
     }
 
-    /** Records a tag read on a patrol; false when the company or tag is not known. */
+    /** Sets a patrol schedule's state (0 Scheduled, 1 Started, 2 Suspended, 3 Finished); false when it is not known. */
+    private static boolean changeState(JsonObject co, JsonObject q) {
+        JsonObject p = Store.byId(co, "patrols", integer(q, "lPatrolId"));
+        JsonObject sc = p == null ? null : Store.byId(p, "schedules", integer(q, "lScheduleId"));
+        if (sc != null) {
+            String[] names = {"Scheduled", "Started", "Suspended", "Finished"};
+            int state = integer(q, "lStateId");
+            sc.addProperty("stateId", state);
+            sc.addProperty("state", state >= 0 && state < names.length ? names[state] : "State " + state);
+            Store.arr(sc, "history").add(Xml.obj("stateId", state, "by", text(q, "lModifiedBy"), "comment", text(q, "lComment"),
+                    "at", Store.iso(System.currentTimeMillis())));
+        }
+        return sc != null;
+    }
+
+    /** Records a tag read on a patrol (any tag: unknown ones show as unexpected); false when the company is not known. */
     private static boolean read(Store st, String lcomp, JsonObject readInfo) {
         JsonObject co = st.company(lcomp);
-        if (co == null || tag(co, text(readInfo, "lTagUId")) == null) {
-            return false;
+        if (co != null) {
+            Store.arr(co, "tagReads").add(readInfo);
         }
-        Store.arr(co, "tagReads").add(readInfo);
-        return true;
+        return co != null;
     }
 
     private static JsonObject lastRead(JsonObject co, String uid, String scheduleId) {

@@ -286,6 +286,10 @@ public class EmployeeLookupActivity extends Base {
                     String jsonMessage = new Gson().toJson(employeeRead);
 
                     SoapRequestService.getInstance().submitRequest(new GetEmployeeDataRequest(jsonMessage, employeeClickedHandler, false));
+
+                    // As on a list click: the profile is a looked-up employee's, not the user's
+                    // own location details.
+                    isFromIDCardOrEmployee = false;
                 } else {
                     alertDialog.setTitle("");
                     alertDialog.setMessage(getString(R.string.NFCnotEmpTag));

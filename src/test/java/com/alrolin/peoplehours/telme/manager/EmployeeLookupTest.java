@@ -8,26 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
-import android.nfc.Tag;
-import android.nfc.tech.TagTechnology;
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ListView;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alrolin.peoplehours.telme.R;
 import com.alrolin.peoplehours.telme.patrol.ScanMode;
 import com.alrolin.peoplehours.telme.util.BarCodeScanner;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNfcAdapter;
 
 import standin.service.StandInService;
 
@@ -64,9 +55,7 @@ public class EmployeeLookupTest extends EmployeeAppTest {
     /** An employee's tag opens the profile; a tag given to nobody says so. */
     @Test
     public void nfcTagOpensTheEmployee() {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        ShadowNfcAdapter.setNfcHardwareExists(true);
-        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
+        nfcDevice();
         EmployeeLookupActivity l = openLookup("sue", "2345");
         assertFalse(shadowOf(NfcAdapter.getDefaultAdapter(l)).getIntent().isImmutable());
         l.findViewById(R.id.NFC).performClick();
@@ -100,16 +89,5 @@ public class EmployeeLookupTest extends EmployeeAppTest {
         assertEquals(message, String.valueOf(shadowOf(d).getMessage()));
         assertTrue(d.isShowing());
         return d;
-    }
-
-    /** A tag with this UID ("0x" + hex), delivered as foreground dispatch does. */
-    private static void nfc(EmployeeLookupActivity a, String uid) {
-        byte[] id = new byte[(uid.length() - 2) / 2];
-        for (int i = 0; i < id.length; i++) {
-            id[i] = (byte) Integer.parseInt(uid.substring(2 + 2 * i, 4 + 2 * i), 16);
-        }
-        Tag tag = Tag.createMockTag(id, new int[]{TagTechnology.NFC_A}, new Bundle[]{new Bundle()}, 0);
-        Intent intent = new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag).putExtra(NfcAdapter.EXTRA_ID, id);
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(a, intent);
     }
 }

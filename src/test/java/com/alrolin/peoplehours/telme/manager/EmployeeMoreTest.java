@@ -1,6 +1,7 @@
 package com.alrolin.peoplehours.telme.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,15 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.alrolin.peoplehours.telme.Landing;
+import com.alrolin.peoplehours.telme.MainMenu;
 import com.alrolin.peoplehours.telme.R;
 import com.alrolin.peoplehours.telme.employee.EmployeeData;
 
@@ -48,7 +52,7 @@ public class EmployeeMoreTest extends EmployeeAppTest {
         type(m, R.id.EmpLookUp_Service_StartDate, "2019-05-01");
         type(m, R.id.EmpLookUp_Service_FinishDate, "Onwards");
         type(m, R.id.EmpLookUp_Service_MaxHrs, "40");
-        ((Spinner) m.findViewById(R.id.EmpLookUp_Service_PayGroup)).setSelection(1);
+        pick(m.findViewById(R.id.EmpLookUp_Service_PayGroup), "Monthly");
         host.settle(200);
         m.findViewById(R.id.SaveBtn).performClick();
         saved(m, "Service", R.id.EmpLookUp_Service_MaxHrs, "40");
@@ -111,8 +115,8 @@ public class EmployeeMoreTest extends EmployeeAppTest {
                 && "Download Complete!".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
         File saved = new File(m.getFilesDir(), "SIA licence.txt");
         assertTrue(new String(Files.readAllBytes(saved.toPath())).startsWith("SIA door supervisor licence"));
-        System.out.println("DLG " + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle() + " " + ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).getText());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("content://telme.provider/files/SIA%20licence.txt", open.getData().toString());
@@ -201,6 +205,30 @@ public class EmployeeMoreTest extends EmployeeAppTest {
         page(m, "Sickness", R.id.EmpLookUp_Sickness_TakenDays, "2");
         type(m, id, "");
         page(m, name, id, value);
+    }
+
+    /** MainMenu's Location details: only the user's own Location page; a later tag lookup is a full profile again. */
+    @Test
+    public void ownLocationDetailsFromMainMenu() {
+        nfcDevice();
+        Landing landing = logOn("acme", "sue", "2345");
+        press(landing, "Messages");
+        MainMenu menu = host.waitFor(MainMenu.class, 10000);
+        press(menu, "Location details");
+        EmployeeLookup_More m = host.waitFor(EmployeeLookup_More.class, 10000);
+        assertEquals("Sue Carter's Location Details", m.getTitle().toString());
+        assertFalse(m.findViewById(R.id.LookUpspinner).isShown());
+        assertTrue(m.findViewById(R.id.EmpLookUp_Locations).isShown());
+        host.settle(10000, () -> ((ViewGroup) m.findViewById(R.id.EmpLookUp_Locations_PrevWrkHistory)).getChildCount() > 0);
+        m.finish();
+        menu.finish();
+        host.settle(500);
+
+        EmployeeLookupActivity l = openLookup(landing, false);
+        l.findViewById(R.id.NFC).performClick();
+        nfc(l, "0x04a1b2c3d4e5f6");
+        EmployeeReadWriteActivity p = host.waitFor(EmployeeReadWriteActivity.class, 10000);
+        assertEquals("More", text(p, R.id.More));
     }
 
     private static int questionRows(EmployeeLookup_More m) {

@@ -26,10 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 /** The employee's profile (issue 16): fields that dial, map and mail; editing; the photo. */
 public class EmployeeProfileTest extends EmployeeAppTest {
 
+    /** Without a photo the placeholder is shown; the contact fields dial, map and mail. */
     @Test
     public void contactFieldsDialMapAndMail() {
         EmployeeReadWriteActivity p = find(openLookup("max", "3456"), "bak", "Baker, Bob");
         assertEquals("1234", text(p, R.id.PIN));
+        assertEquals("Add Photo", text(p, R.id.btnChangePhotograph));
         assertEquals("tel:07700900101", tapped(p, R.id.editMobile).getData().toString());
         assertEquals("tel:02079460101", tapped(p, R.id.editTelephone).getData().toString());
         assertEquals("http://maps.google.co.uk/maps?q=E1 3AA", tapped(p, R.id.editPostcode).getData().toString());

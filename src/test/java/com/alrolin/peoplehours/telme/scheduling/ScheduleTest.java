@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -106,43 +107,36 @@ public class ScheduleTest extends AppTest {
         return offset;
     }
 
+    /** Presses a Previous/Next button and checks the month it shows: the stand-in's entries of that month, one row each. */
+    private void step(Schedule s, int button, String label, int offset) {
+        assertEquals(label, but(s, button).getText().toString());
+        but(s, button).performClick();
+        waitMonth(s, offset);
+        assertEquals(tmdata.getSchedule().size(), rows(s).size());
+        for (ScheduleData d : tmdata.getSchedule()) {
+            assertEquals(month(offset), new SimpleDateFormat("MMMM yyyy", Locale.UK).format(d.getStart()));
+        }
+    }
+
     @Test
     public void monthsDutiesAndPreviousNext() {
         Schedule s = open();
-        // the stand-in's schedule for the month is what the list shows, every entry in that month
-        for (int offset : new int[]{0, 1, -1}) {
-            if (offset == 1) {
-                assertEquals("Next", but(s, R.id.butorig_7).getText().toString());
-                but(s, R.id.butorig_7).performClick();
-            } else if (offset == -1) {
-                assertEquals("Previous", but(s, R.id.butorig_0).getText().toString());
-                but(s, R.id.butorig_0).performClick();
-                waitMonth(s, 0);
-                but(s, R.id.butorig_6).performClick();
-            }
-            waitMonth(s, offset);
-            List<ScheduleData> month = tmdata.getSchedule();
-            assertEquals(month.size(), rows(s).size());
-            for (ScheduleData d : month) {
-                Calendar c = Calendar.getInstance();
-                c.setTime(d.getStart());
-                assertEquals(month(offset), new SimpleDateFormat("MMMM yyyy", Locale.UK).format(c.getTime()));
-            }
-        }
-        // this month holds the duty starting in a few minutes
-        but(s, R.id.butorig_1).performClick();
-        waitMonth(s, 0);
+        // this month holds the duty that starts in a few minutes
         boolean found = false;
         for (View row : rows(s)) {
             found |= ((TextView) row.findViewById(R.id.tv2)).getText().toString().startsWith("Day shift (SIN = ");
         }
         assertTrue(found);
+        step(s, R.id.butorig_7, "Next", 1);
+        step(s, R.id.butorig_0, "Previous", 0);
+        step(s, R.id.butorig_6, "Previous", -1);
+        step(s, R.id.butorig_1, "Next", 0);
     }
 
     @Test
     public void ratesLinesFollowTheRatesButton() {
         Schedule s = open();
-        int offset = toUnconfirmed(s);
+        toUnconfirmed(s);
         TextView rate = (TextView) ((View) unconfirmed(s).get(0).getParent()).findViewById(R.id.dr1);
         assertTrue(rate.isShown());
         assertTrue(rate.getText().toString().startsWith("Hours "));
@@ -183,23 +177,18 @@ public class ScheduleTest extends AppTest {
             but(again, R.id.butorig_7).performClick();
             waitMonth(again, i + 1);
         }
-        assertEquals(before > 1 ? 0 : before - 1, unconfirmed(again).size());
+        assertTrue(unconfirmed(again).isEmpty());
     }
 
+    /** The dialog's duty list (its custom view). */
     private static ListView findList(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                ListView l = findList(g.getChildAt(i));
-                if (l != null) {
-                    return l;
-                }
+        for (int i = 0; v instanceof ViewGroup && !(v instanceof ListView) && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView l = findList(((ViewGroup) v).getChildAt(i));
+            if (l != null) {
+                return l;
             }
         }
-        return null;
+        return v instanceof ListView ? (ListView) v : null;
     }
 
     @Test

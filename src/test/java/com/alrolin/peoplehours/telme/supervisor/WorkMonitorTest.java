@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -252,14 +253,16 @@ public class WorkMonitorTest extends AppTest {
         answer(reason, 1, "No show", DialogInterface.BUTTON_POSITIVE);
         AlertDialog done = dialogAfter(reason);
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        answer(dialogAfter(done), 2, "Phoned Pat", DialogInterface.BUTTON_POSITIVE);
+        answer(dialogAfter(done), 1, "Phoned Pat", DialogInterface.BUTTON_POSITIVE);
         host.settle(10000, () -> host.current() == dm);
         assertEquals(Activity.RESULT_OK, shadowOf(ce).getResultCode());
-        shadowOf(dm).receiveResult(new Intent(dm.getApplicationContext(), ChangeEmployee.class), Activity.RESULT_OK, null);
+        // the result goes back to the duty monitor, as the system would deliver it
+        ReflectionHelpers.callInstanceMethod(dm, "onActivityResult", ClassParameter.from(int.class, 1),
+                ClassParameter.from(int.class, shadowOf(ce).getResultCode()), ClassParameter.from(Intent.class, shadowOf(ce).getResultIntent()));
         assertTrue(host.settle(10000, () -> host.current() == wm) == wm);
         assertEquals(104, duty(3010).get("employeeId").getAsInt());
         assertEquals(22, lastAudit(3010).get("auditTypeId").getAsInt());
-        assertEquals("Supervisor visit Phoned Pat", call(3010, 1).get("reason").getAsString());
+        assertEquals("Officer on site, phone fault Phoned Pat", call(3010, 1).get("reason").getAsString());
         assertTrue(refresh(wm).stream().anyMatch(r -> r.contains("Pat Evans | Northgate")));
     }
 
