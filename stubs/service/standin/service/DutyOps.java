@@ -124,7 +124,7 @@ final class DutyOps {
         return "<duty dutyId=\"" + integer(d, "id") + "\" dutyStateId=\"" + integer(d, "state") + "\" defaultDutyCreateState=\""
                 + integer(co, "defaultDutyCreateState") + "\" IsEmployeeCreate=\"" + d.has("isEmployeeCreate") + "\" dow=\""
                 + Store.fmt("EEE", start) + "\" start=\"" + Store.iso(start) + "\" finish=\"" + Store.iso(finish) + "\">"
-                + "<dutytype colour=\"" + Xml.attr(text(d, "colour") == null ? "#33cc33" : text(d, "colour")) + "\" iswork=\""
+                + "<dutytype colour=\"" + Integer.parseInt((text(d, "colour") == null ? "#33cc33" : text(d, "colour")).substring(1), 16) + "\" iswork=\""
                 + (jsonFlavour ? String.valueOf(work) : work ? "1" : "0") + "\">" + Xml.esc(text(d, "type") == null ? "Work" : text(d, "type"))
                 + "</dutytype><name>" + Xml.esc(text(d, "name") == null ? "" : text(d, "name")) + "</name>" + premises
                 + (work ? "<dutyrate hours=\"" + String.format(java.util.Locale.UK, "%.2f", hours) + "\" rate=\"" + String.format(java.util.Locale.UK, "%.2f", rate)

@@ -86,12 +86,12 @@ final class LogonOps {
         });
     }
 
-    /** The company list, read by the app's pull parser: companyname (the lcomp), url, and lower-case log-on names. */
+    /** The company list, read by the app's pull parser: companyname (the lcomp), url or reloc (a path on the chosen server), and lower-case log-on names. */
     static String locations(StandInService s) {
         StringBuilder b = new StringBuilder("<ServerLocations>");
         for (JsonObject co : Store.list(s.store.root, "companies")) {
             b.append("<company companyname=\"").append(Xml.attr(text(co, "id"))).append("\" url=\"")
-                    .append(Xml.attr(text(co, "url"))).append("\">");
+                    .append(Xml.attr(text(co, "url"))).append(co.has("reloc") ? "\" reloc=\"" + Xml.attr(text(co, "reloc")) : "").append("\">");
             for (JsonElement n : co.getAsJsonArray("names")) {
                 b.append(el("name", n.getAsString().toLowerCase()));
             }

@@ -5,7 +5,9 @@ package standin.service;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -31,6 +33,7 @@ final class ManagerOps {
 
     static void register(StandInService s) {
         Store st = s.store;
+        copyDuties(st);
         s.op("TelMeGetWorkMonitorViews", r -> {
             JsonObject co = st.company(r.str("lcomp"));
             JsonObject e = Store.employee(co, r.num("lemployeeid"));
@@ -104,6 +107,23 @@ final class ManagerOps {
     }
 
     // ---------------------------------------------------------------- work monitor
+
+    /** A duty with "copies": n stands for n duties (ids id, id+1, ...), each "copyEveryMinutes" later than the one before. */
+    static void copyDuties(Store st) {
+        for (JsonObject co : Store.list(st.root, "companies")) {
+            for (JsonObject d : Store.list(co, "duties")) {
+                for (int i = 1; i < integer(d, "copies"); i++) {
+                    JsonObject c = d.deepCopy();
+                    long shift = i * integer(d, "copyEveryMinutes") * Store.MINUTE;
+                    c.addProperty("id", integer(d, "id") + i);
+                    c.addProperty("startMs", Store.ms(d, "startMs") + shift);
+                    c.addProperty("finishMs", Store.ms(d, "finishMs") + shift);
+                    st.makeCalls(co, c, true);
+                    Store.arr(co, "duties").add(c);
+                }
+            }
+        }
+    }
 
     /** One row per duty of today in the view's branch (0 = all): its current call, coloured by the call's state. */
     static String monitorRows(Store st, JsonObject co, int viewId, int start, int count) {
@@ -247,6 +267,10 @@ final class ManagerOps {
             for (String[] k : keys) {
                 out.addProperty(px + k[0], text(e, k[1]) == null ? "" : text(e, k[1]));
             }
+            // No photo is sent as null (the profile then shows its placeholder).
+            if (text(e, "photo") == null || text(e, "photo").isEmpty()) {
+                out.add(px + "Photo", JsonNull.INSTANCE);
+            }
             return Xml.json(out);
         }
         out.addProperty(px + "EmployeeId", integer(e, "id"));
@@ -362,7 +386,9 @@ final class ManagerOps {
             for (Map.Entry<String, JsonElement> m : q.entrySet()) {
                 String k = m.getKey();
                 if (k.startsWith(px) && !k.equals(px + "EmployeeId") && !k.equals(px + "ModifiedBy")) {
-                    data.add(k.substring(px.length()), m.getValue());
+                    // Dates are stored as date-times, as the pages read them ("yyyy-MM-ddT00:00:00").
+                    boolean date = m.getValue().isJsonPrimitive() && m.getValue().getAsString().matches("\\d{4}-\\d{2}-\\d{2}");
+                    data.add(k.substring(px.length()), date ? new JsonPrimitive(m.getValue().getAsString() + "T00:00:00") : m.getValue());
                 }
             }
             data.addProperty("ModifiedBy", text(q, px + "ModifiedBy"));

@@ -30,9 +30,9 @@ final class MessageOps {
             if (m == null) {
                 return "";
             }
-            return el("MDMessageEmployeeId", text(m, "id")) + el("MDMessageTitle", text(m, "title")) + el("MDMessage", text(m, "text"))
+            return raw("Message_Detail", el("MDMessageEmployeeId", text(m, "id")) + el("MDMessageTitle", text(m, "title")) + el("MDMessage", text(m, "text"))
                     + el("MDIsYesNo", m.has("yesNo") && m.get("yesNo").getAsBoolean()) + el("MDStoredDate", Store.iso(when(st, m, "stored")))
-                    + el("MDAnswerDate", Store.iso(when(st, m, "answered"))) + el("MDAnswer", text(m, "answer") == null ? "" : text(m, "answer"));
+                    + el("MDAnswerDate", Store.iso(when(st, m, "answered"))) + el("MDAnswer", text(m, "answer") == null ? "" : text(m, "answer")));
         });
         s.op("TelMeMessageProcess", r -> {
             String error = process(st, r);

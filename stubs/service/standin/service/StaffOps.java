@@ -139,7 +139,7 @@ final class StaffOps {
         return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
     }
 
-    /** The balance; keys in both spellings (FirstName/firstName, ...), since the app's data class decides which it reads. */
+    /** The balance, with the keys of the app's data class (holidays/HolidayBalance.kt). */
     static JsonObject holidayBalance(Store st, JsonObject e) {
         JsonObject h = e == null || !e.has("holiday") ? null : e.getAsJsonObject("holiday");
         JsonObject out = new JsonObject();
@@ -150,13 +150,12 @@ final class StaffOps {
                 + "<tr><td>Carried forward</td><td>" + num(carried) + "</td></tr><tr><td>Taken</td><td>" + num(y[2]) + "</td></tr>"
                 + "<tr><td>Booked</td><td>" + num(y[3]) + "</td></tr><tr><td>Balance</td><td>" + num(balance) + "</td></tr></table>";
         Object[] kv = {"code", h == null ? 0 : 1, "FirstName", e == null ? "" : text(e, "firstName"), "SurName", e == null ? "" : text(e, "lastName"),
-                "HolidaysYTD", y[2], "carriedForward", carried, "Balance", balance, "Projected", balance - y[3],
-                "CurrentBalanceInfo", URLEncoder.encode(info, StandardCharsets.UTF_8), "Success", h != null,
+                "holidaysYTD", y[2], "carriedForward", carried, "balance", balance, "projected", balance - y[3],
+                "currentBalanceInfo", URLEncoder.encode(info, StandardCharsets.UTF_8), "success", h != null,
                 "Exception", h == null ? "No holiday record for this employee." : "", "StackTrace", ""};
         for (int i = 0; i < kv.length; i += 2) {
             String k = (String) kv[i];
             out.add(k, Xml.GSON.toJsonTree(kv[i + 1]));
-            out.add(Character.toLowerCase(k.charAt(0)) + k.substring(1), Xml.GSON.toJsonTree(kv[i + 1]));
         }
         return out;
     }

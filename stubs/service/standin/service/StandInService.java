@@ -3,6 +3,7 @@
 //   GET  <base>/epm/webservices/mobile.asmx?wsdl  the WSDL; its first wsdl:binding lists every operation served
 //   POST <base>/epm/webservices/mobile.asmx?wsdl  the operation named by the SOAPAction suffix (or the
 //        Body's first child), parameters read by local name, reply soap:Envelope/soap:Body, always HTTP 200
+//        (both also under a company's relocation path, <base><reloc>/epm/..., as the server list gives it)
 //   GET  <base>/singlelogin/serverlocations.xml    the server-location list (the app's fallback)
 //   GET  <base>/telme-message/telme-lite           the page the Lite screen reads
 // Every reply is computed from data.json (see Store) and the request; writes change later reads.
@@ -98,10 +99,10 @@ public final class StandInService {
         try {
             String path = ex.getRequestURI().getPath();
             String method = ex.getRequestMethod();
-            if (path.equalsIgnoreCase(ASMX) && method.equals("POST")) {
+            if (path.toLowerCase().endsWith(ASMX) && method.equals("POST")) {
                 byte[] in = ex.getRequestBody().readAllBytes();
                 send(ex, 200, "text/xml; charset=utf-8", call(ex.getRequestHeaders().getFirst("SOAPAction"), in));
-            } else if (path.equalsIgnoreCase(ASMX)) {
+            } else if (path.toLowerCase().endsWith(ASMX)) {
                 send(ex, 200, "text/xml; charset=utf-8", wsdl());
             } else if (path.equalsIgnoreCase("/singlelogin/serverlocations.xml")) {
                 send(ex, 200, "text/xml; charset=utf-8", "<?xml version=\"1.0\" encoding=\"utf-8\"?>" + LogonOps.locations(this));

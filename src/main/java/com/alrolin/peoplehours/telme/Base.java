@@ -1283,10 +1283,10 @@ public abstract class Base extends AppCompatActivity implements
             public boolean handleMessage(Message msg) {
                 if (msg.what == 1) {
                     try {
-                        // msg.obj is parsed directly as a JSON list, with no exception check. A
-                        // parse failure is only logged.
+                        // The reply's list is parsed with no exception check. A parse failure is
+                        // only logged.
                         getAvailableDuties((ArrayList<BroadcastDutiesData>) new Gson().fromJson(
-                                msg.obj.toString(),
+                                ((BroadcastedDutiesResponse) msg.obj).getBroadcastListString(),
                                 new TypeToken<List<BroadcastDutiesData>>() {}.getType()));
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -42,11 +42,13 @@ public class LogOnTest extends AppTest {
 
     @Test
     public void logOnReachesLandingWithTheUserInTheHeader() {
-        Landing landing = logOn("Acme", "bob", "1234");
-        assertEquals("bob", text(landing, R.id.txt_extrainfo));
-        assertEquals(101, tmdata.getEmployeeId());
+        // borealis is served under a relocation path on the chosen server
+        Landing landing = logOn("Borealis", "nina", "1111");
+        assertEquals("nina", text(landing, R.id.txt_extrainfo));
+        assertEquals(service.baseUrl() + "/borealis", Base.webserveUrl);
+        assertEquals(201, tmdata.getEmployeeId());
         assertTrue(tmdata.isDutyEnabled());
-        assertEquals(3003, tmdata.current_schedule.getDutyId());
+        assertEquals(3101, tmdata.current_schedule.getDutyId());
         assertNotNull(tmdata.dutyCallList);
         assertNotNull(tmdata.contactDetails);
     }

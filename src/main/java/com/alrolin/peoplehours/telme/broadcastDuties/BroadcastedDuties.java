@@ -284,6 +284,9 @@ public class BroadcastedDuties extends Base implements BroadcastDutiesAdapter.On
         }
 
 //        Use the recycleviewer but get it initialised with everything that is waiting to be seen
+        if (tmdata.availableDutiesList == null) {
+            tmdata.availableDutiesList = new ArrayList<>();
+        }
         bDuties = tmdata.availableDutiesList;
         if (bDuties != null) {
             broadcastadapter = new BroadcastDutiesAdapter(bDuties, this, this);

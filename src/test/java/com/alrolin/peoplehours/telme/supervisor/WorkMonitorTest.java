@@ -17,6 +17,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
@@ -40,6 +41,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Future;
@@ -68,8 +70,8 @@ public class WorkMonitorTest extends AppTest {
     }
 
     /** Landing → Supervisor → Work monitor, once the first view's calls are shown. */
-    WorkMonitorScreen open(String user, String pin) {
-        press(logOn("acme", user, pin), "Supervisor");
+    WorkMonitorScreen open(String company, String user, String pin) {
+        press(logOn(company, user, pin), "Supervisor");
         SupervisorMenu menu = host.waitFor(SupervisorMenu.class, 10000);
         assertNotNull(menu);
         press(menu, "Work monitor");
@@ -145,12 +147,14 @@ public class WorkMonitorTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The stand-in's duty record (acme). */
+    /** The stand-in's duty record. */
     static JsonObject duty(int id) {
         JsonObject root = ReflectionHelpers.getField(ReflectionHelpers.getField(service, "store"), "root");
-        for (JsonElement d : root.getAsJsonArray("companies").get(0).getAsJsonObject().getAsJsonArray("duties")) {
-            if (d.getAsJsonObject().get("id").getAsInt() == id) {
-                return d.getAsJsonObject();
+        for (JsonElement co : root.getAsJsonArray("companies")) {
+            for (JsonElement d : co.getAsJsonObject().getAsJsonArray("duties")) {
+                if (d.getAsJsonObject().get("id").getAsInt() == id) {
+                    return d.getAsJsonObject();
+                }
             }
         }
         throw new AssertionError("no duty " + id);
@@ -167,7 +171,7 @@ public class WorkMonitorTest extends AppTest {
     @Test
     public void workMonitorShowsTheViewsCallsAndRefreshesThemByItself() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("refreshrate", 1).commit();
-        WorkMonitorScreen wm = open("sue", "2345");
+        WorkMonitorScreen wm = open("acme", "sue", "2345");
         Spinner views = wm.findViewById(R.id.viewSpinner);
         assertEquals(3, views.getCount());
         assertEquals("All branches", views.getSelectedItem());
@@ -192,8 +196,40 @@ public class WorkMonitorTest extends AppTest {
     }
 
     @Test
+    public void moreCallsAreShownOnScrollEachOnceAndRefreshStartsAgain() {
+        WorkMonitorScreen wm = open("borealis", "oli", "2222");
+        ((Spinner) wm.findViewById(R.id.viewSpinner)).setSelection(1);
+        // 65 calls: the first 30 are drawn and the next (up to 100) are fetched ahead
+        host.settle(10000, () -> rows(wm).size() == 30 && wm.getFullList() != null && wm.getFullList().getCalls().size() == 35);
+        ScrollView list = wm.findViewById(R.id.workMonitorView);
+        for (int i = 0; i < 2; i++) {
+            Object fetched = wm.getFullList();
+            list.scrollTo(0, table(wm).getHeight());
+            // the next frame tells the scroll listeners, as a device's draw pass does
+            ReflectionHelpers.callInstanceMethod(list.getViewTreeObserver(), "dispatchOnScrollChanged");
+            host.settle(10000, () -> wm.getFullList() != fetched);
+            list.scrollTo(0, 0);
+        }
+        assertEquals(65, rows(wm).size());
+        assertEquals(65, new HashSet<>(rows(wm)).size());
+        assertEquals(30, refresh(wm).size());
+    }
+
+    @Test
+    public void aCallIsTakenFromItsRowWithTheChosenReason() {
+        WorkMonitorScreen wm = open("borealis", "oli", "2222");
+        row(wm, "Nina Moss").performClick();
+        AlertDialog take = dialogAfter(null);
+        assertEquals("Taking call for Nina Moss", ((TextView) take.findViewById(R.id.callInfo)).getText().toString());
+        answer(take, 0, "Rang her", DialogInterface.BUTTON_POSITIVE);
+        host.settle(10000, () -> rows(wm).toString().contains("CHK | Nina Moss"));
+        assertTrue(rows(wm).toString(), rows(wm).toString().contains("CHK | Nina Moss"));
+        assertEquals("Called the officer Rang her", call(3101, 0).get("reason").getAsString());
+    }
+
+    @Test
     public void dutyMonitorShowsTheDutyDialsTakesTheCallAndChangesTheTimes() throws Exception {
-        WorkMonitorScreen wm = open("sue", "2345");
+        WorkMonitorScreen wm = open("acme", "sue", "2345");
         DutyMonitor dm = monitor(wm, "City Tower");
         assertEquals("ON", text(dm, R.id.CallType));
         assertEquals("Bob Baker", text(dm, R.id.Employee));
@@ -235,7 +271,7 @@ public class WorkMonitorTest extends AppTest {
 
     @Test
     public void changeEmployeeReallocatesTheDutyAndTakesItsCall() {
-        WorkMonitorScreen wm = open("sue", "2345");
+        WorkMonitorScreen wm = open("acme", "sue", "2345");
         DutyMonitor dm = monitor(wm, "Sue Carter");
         dm.findViewById(R.id.ChangePIN).performClick();
         ChangeEmployee ce = host.waitFor(ChangeEmployee.class, 10000);
