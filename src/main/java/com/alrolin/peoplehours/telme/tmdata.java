@@ -453,8 +453,8 @@ public class tmdata {
         // and leaves previousNumber at 12. A 1 sets lsBranch and ends with previousNumber back at
         // 0.
         if(lsState == 12 || lsState  == 1){
-            // Once previousNumber holds 12, later 12 or 1 results leave both lsBranch and
-            // previousNumber unchanged, because nothing here clears the 12.
+            // Once previousNumber holds 12, later 12 or 1 results leave lsBranch unchanged; the 1
+            // that completes the password log-on clears the 12, so the next log-on sets it again.
             if(previousNumber !=12){
                 previousNumber = lsState;
                 lsBranch = result.getBranchId();
@@ -462,6 +462,8 @@ public class tmdata {
             if(lsState  == 1 && previousNumber != 12){
                 previousNumber = 0;
                 lsBranch = result.getBranchId();
+            } else if (lsState == 1) {
+                previousNumber = 0;
             }
         }
 

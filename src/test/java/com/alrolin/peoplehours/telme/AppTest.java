@@ -40,9 +40,10 @@ public abstract class AppTest {
     @Before
     public void newHost() {
         host = new Host();
-        // as in a new process: no server chosen yet and no reset link
+        // as in a new process: no server chosen yet, no reset link, no log-on under way
         Base.webserveUrl = null;
         tmdata.deepLinkFirebase = null;
+        tmdata.previousNumber = 0;
     }
 
     /** Starts the app from the launcher and waits for the log-on screen. */

@@ -72,11 +72,11 @@ public class DutyTest extends AppTest {
 
     /**
      * Waits for the duty (re)load to finish (its last step wires the mute box of the rebuilt screen)
-     * and for the send-call button to follow the timer.
+     * and for the timer's next tick.
      */
     private void loaded(Duty duty) {
-        host.settle(20000, () -> !duty.ProgressDialog.isShowing() && shadowOf((View) duty.findViewById(R.id.cb_mute_alert)).getOnClickListener() != null
-                && tmdata.tInfo != null && duty.sendCallOpt.but_resid == tmdata.tInfo.tiButtonBackground());
+        host.settle(20000, () -> !duty.ProgressDialog.isShowing() && shadowOf((View) duty.findViewById(R.id.cb_mute_alert)).getOnClickListener() != null);
+        host.settle(1500);
     }
 
     /** The call rows: type, expected and actual time. */
@@ -116,10 +116,11 @@ public class DutyTest extends AppTest {
         return new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(ms));
     }
 
-    /** Sends the current call and waits for the reply's reload to show its actual time. */
-    private void sendCall(Duty duty, int row) {
+    /** Presses Send call once the timer has made it active. */
+    private void sendCall(Duty duty) {
+        host.settle(10000, () -> duty.sendCallOpt.but_resid == R.drawable.logo_power_button2);
         duty.findViewById(R.id.but_8).performClick();
-        takenAfterReload(duty, row);
+        host.settle(300);
     }
 
     private void takenAfterReload(Duty duty, int row) {
@@ -200,7 +201,6 @@ public class DutyTest extends AppTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         Duty duty = openDuty("acme", "bob", "1234");
-        host.settle(1500);
         // the ON call's window is open (green until its time, amber after), the dial counts the
         // minutes to it and the pointer is on it
         assertTrue(tmdata.tInfo.tiState.toString(), tmdata.tInfo.tiState == TimerInfo.TIState.tis_green
@@ -223,13 +223,15 @@ public class DutyTest extends AppTest {
     @Test
     public void sendsTheOnChkAndOffCallsAfterConfirmingTheInstructions() {
         Duty duty = openDuty("acme", "gus", "1470");
-        duty.findViewById(R.id.but_8).performClick();
+        sendCall(duty);
         AlertDialog confirm = dialog();
         assertTrue(confirm.isShowing());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         takenAfterReload(duty, 0);
-        sendCall(duty, 1);
-        sendCall(duty, 2);
+        sendCall(duty);
+        takenAfterReload(duty, 1);
+        sendCall(duty);
+        takenAfterReload(duty, 2);
         List<String> rows = rows(duty);
         assertEquals(3, rows.size());
         JsonObject d = duty("acme", 3040);
@@ -272,7 +274,7 @@ public class DutyTest extends AppTest {
     public void callsAreRefusedWithoutALocationWhereTheSiteNeedsOne() {
         // TelMeTakeCallJson: a site that needs a position refuses a call without one
         Duty duty = openDuty("borealis", "nina", "1111");
-        duty.findViewById(R.id.but_8).performClick();
+        sendCall(duty);
         waitForDialogTitle("Call Rejected");
         assertEquals(duty.getString(R.string.tm_callnolocation), message(dialog()));
         loaded(duty);
@@ -286,8 +288,7 @@ public class DutyTest extends AppTest {
     @Test
     public void declinedInstructionsNeedAComment() {
         Duty duty = openDuty("acme", "ivy", "2580");
-        duty.findViewById(R.id.but_8).performClick();
-        host.settle(300);
+        sendCall(duty);
         AlertDialog confirm = dialog();
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(confirm.isShowing());
@@ -310,24 +311,18 @@ public class DutyTest extends AppTest {
         return Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888);
     }
 
-    /** Picks Camera or Gallery in the picker and returns the result as the camera or gallery app would. */
-    private void pickPhoto(Duty duty, boolean camera) {
-        shadowOf(dialog()).clickOnItem(camera ? 0 : 1);
+    /** Picks Gallery in the photo picker and hands back a picture as the gallery app would. */
+    private void pickFromGallery(Duty duty) {
+        shadowOf(dialog()).clickOnItem(1);
         host.settle(300);
-        Intent result = new Intent();
-        if (camera) {
-            result.putExtra("data", picture());
-        } else {
-            Uri uri = Uri.parse("content://media/external/images/media/7");
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            picture().compress(Bitmap.CompressFormat.PNG, 100, png);
-            shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                    .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
-            result.setData(uri);
-        }
-        Intent request = startedForResult(duty, camera ? 7101 : 7102);
-        assertEquals(camera ? MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_GET_CONTENT, request.getAction());
-        shadowOf(duty).receiveResult(request, Activity.RESULT_OK, result);
+        Uri uri = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture().compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+        Intent request = startedForResult(duty, 7102);
+        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
+        shadowOf(duty).receiveResult(request, Activity.RESULT_OK, new Intent().setData(uri));
         host.settle(300);
     }
 
@@ -347,11 +342,14 @@ public class DutyTest extends AppTest {
         host.settle(300);
         // the camera asks for its permission first; the picker goes on once it is granted
         shadowOf(dialog()).clickOnItem(0);
+        host.settle(300);
         assertNotNull(startedForResult(duty, 2));
         assertNull(startedForResult(duty, 7101));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         duty.onRequestPermissionsResult(2, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        host.settle(300);
         Intent request = startedForResult(duty, 7101);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.getAction());
         shadowOf(duty).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("data", picture()));
         host.settle(300);
         // the report comes back with the photo and the kept text
@@ -362,7 +360,7 @@ public class DutyTest extends AppTest {
         waitForDialogTitle("1 Photo(s) added!");
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.settle(300);
-        pickPhoto(duty, false);
+        pickFromGallery(duty);
         assertEquals("Additional Photo", String.valueOf(shadowOf(dialog()).getTitle()));
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForDialogTitle("2 Photo(s) added!");

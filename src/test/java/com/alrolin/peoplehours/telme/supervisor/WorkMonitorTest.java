@@ -207,7 +207,7 @@ public class WorkMonitorTest extends AppTest {
             list.scrollTo(0, table(wm).getHeight());
             // the next frame tells the scroll listeners, as a device's draw pass does
             ReflectionHelpers.callInstanceMethod(list.getViewTreeObserver(), "dispatchOnScrollChanged");
-            host.settle(10000, () -> wm.getFullList() != fetched);
+            host.settle(10000, () -> wm.getFullList() != fetched || wm.getCurrentlyLoadedCalls() >= wm.getTotalCallCount());
             list.scrollTo(0, 0);
         }
         assertEquals(65, rows(wm).size());
@@ -249,7 +249,6 @@ public class WorkMonitorTest extends AppTest {
         // new times: a wrong format is refused on the spot; then "Update and Take" with the reasons chosen
         dm = monitor(wm, "Pete Fisher");
         EditText start = dm.findViewById(R.id.EventStart);
-        EditText finish = dm.findViewById(R.id.EventFinish);
         long newStart = DT.parse(start.getText().toString()).getTime() + 30 * 60000L;
         start.setText("soon");
         dm.findViewById(R.id.ChangeEventData).performClick();
@@ -277,13 +276,12 @@ public class WorkMonitorTest extends AppTest {
         ChangeEmployee ce = host.waitFor(ChangeEmployee.class, 10000);
         assertNotNull(host.visibleTexts().toString(), ce);
         Spinner branches = ce.findViewById(R.id.branches);
-        host.settle(10000, () -> rows(ce, R.id.EmployeeTable).contains("Pete Fisher"));
+        host.settle(10000, () -> host.visibleTexts().contains("Pete Fisher"));
         assertEquals("North", branches.getSelectedItem().toString());
         branches.setSelection(1);
         ((EditText) ce.findViewById(R.id.searchbar)).setText("Pat");
-        host.settle(10000, () -> rows(ce, R.id.EmployeeTable).contains("Pat Evans"));
-        TableLayout t = ce.findViewById(R.id.EmployeeTable);
-        t.getChildAt(1).performClick();
+        host.settle(10000, () -> host.visibleTexts().contains("Pat Evans") && !host.visibleTexts().contains("Pete Fisher"));
+        ((TableLayout) ce.findViewById(R.id.EmployeeTable)).getChildAt(1).performClick();
         AlertDialog reason = dialogAfter(null);
         assertEquals("Changing Employee to Pat Evans", ((TextView) reason.findViewById(R.id.callInfo)).getText().toString());
         answer(reason, 1, "No show", DialogInterface.BUTTON_POSITIVE);
@@ -300,22 +298,5 @@ public class WorkMonitorTest extends AppTest {
         assertEquals(22, lastAudit(3010).get("auditTypeId").getAsInt());
         assertEquals("Officer on site, phone fault Phoned Pat", call(3010, 1).get("reason").getAsString());
         assertTrue(refresh(wm).stream().anyMatch(r -> r.contains("Pat Evans | Northgate")));
-    }
-
-    static String rows(Activity a, int tableId) {
-        StringBuilder b = new StringBuilder();
-        TableLayout t = a.findViewById(tableId);
-        for (int i = 0; i < t.getChildCount(); i++) {
-            if (t.getChildAt(i) instanceof ViewGroup) {
-                ViewGroup r = (ViewGroup) t.getChildAt(i);
-                for (int j = 0; j < r.getChildCount(); j++) {
-                    if (r.getChildAt(j) instanceof TextView) {
-                        b.append(((TextView) r.getChildAt(j)).getText()).append(' ');
-                    }
-                }
-            }
-            b.append('\n');
-        }
-        return b.toString();
     }
 }
