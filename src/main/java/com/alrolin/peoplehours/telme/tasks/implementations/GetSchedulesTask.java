@@ -25,11 +25,11 @@ public class GetSchedulesTask extends Task<GetSchedulesArgs> {
         SoapRequest sp = new SoapRequest();
         SoapClass sc = new SoapClass(TelMe.webserveUrl, "TelMeSchedule_String");
         List<KeyValuePair> nvps = new ArrayList<>();
-        nvps.add(new KeyValuePair("l_id", Integer.toString(tmdata.getEmployeeId())));
+        nvps.add(new KeyValuePair("l_id", employeeId()));
         nvps.add(new KeyValuePair("lcomp", tmdata.getCompanyId()));
         // The month offset is read from shared Schedule state, so it must be set before the task
         // runs.
-        nvps.add(new KeyValuePair("month_off", Integer.toString(Schedule.curMonth)));
+        nvps.add(new KeyValuePair("month_off", Integer.toString(monthOffset())));
         SoapResponse soapResponse = sp.getWebserviceConversion(sc, nvps);
         String s = soapResponse.getResponse();
         System.out.println(s);
@@ -43,5 +43,15 @@ public class GetSchedulesTask extends Task<GetSchedulesArgs> {
         }
         // Completion is signalled with 0 even when the response was null.
         getArgs().getHandler().sendEmptyMessage(0);
+    }
+
+    /** Whose schedule: the logged-on employee's. */
+    protected String employeeId() {
+        return Integer.toString(tmdata.getEmployeeId());
+    }
+
+    /** Which month, as an offset from this one: the Schedule screen's. */
+    protected int monthOffset() {
+        return Schedule.curMonth;
     }
 }
