@@ -1,13 +1,11 @@
 package com.alrolin.peoplehours.telme.manager;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.drawable.AnimationDrawable;
-import android.media.Image;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Build;
@@ -16,7 +14,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.Size;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -30,16 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
-import androidx.camera.core.CameraSelector;
-import androidx.camera.core.ImageAnalysis;
-import androidx.camera.core.ImageProxy;
-import androidx.camera.core.Preview;
-import androidx.camera.lifecycle.ProcessCameraProvider;
-import androidx.camera.view.PreviewView;
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import com.alrolin.peoplehours.telme.Base;
 import com.alrolin.peoplehours.telme.R;
@@ -51,13 +39,10 @@ import com.alrolin.peoplehours.telme.patrol.ScanMode;
 import com.alrolin.peoplehours.telme.patrol.TagInfo;
 import com.alrolin.peoplehours.telme.supervisor.SupervisorMenu;
 import com.alrolin.peoplehours.telme.tmdata;
-import com.alrolin.peoplehours.telme.util.BarCodeScanner;
-import com.google.common.util.concurrent.ListenableFuture;
+import com.alrolin.peoplehours.telme.util.BarCodeCamera;
 import com.google.gson.Gson;
-import com.google.mlkit.vision.common.InputImage;
 
 import java.util.Locale;
-import java.util.concurrent.ExecutionException;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -75,13 +60,7 @@ public class LocationLookupActivity extends Base {
     LinearLayout ScanLayout;
     FrameLayout QRCamera;
 
-    private static final int CAMERA_REQUEST_CODE = 10;
-    private static final String[] CAMERA_PERMISSION = new String[]{Manifest.permission.CAMERA};
-
-    ProcessCameraProvider cameraProvider = null;
-    PreviewView PreVV;
-    private ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
-    BarCodeScanner Scan;
+    BarCodeCamera camera;
 
     private NfcAdapter mAdapter;
 
@@ -228,9 +207,11 @@ public class LocationLookupActivity extends Base {
 
         ScanLayout = findViewById(R.id.ScanLayout);
         QRCamera = findViewById(R.id.container);
-        PreVV = findViewById(R.id.previewView);
 
-        Scan = new BarCodeScanner(this);
+        camera = new BarCodeCamera(this, QRCamera, findViewById(R.id.previewView), value -> {
+            tagData = value;
+            DOTagDataRequest();
+        });
 
         //Changing Locale
         Locale.setDefault(tmdata.appLanguage);
@@ -341,18 +322,13 @@ public class LocationLookupActivity extends Base {
 
     private void EnableQR() {
         // Without permission this only asks; the user taps QR again once it is granted.
-        if (!hasCameraPermission()) {
-            ActivityCompat.requestPermissions(this, CAMERA_PERMISSION, CAMERA_REQUEST_CODE);
-        } else {
-            QRCamera.setVisibility(View.VISIBLE);
+        if (camera.start()) {
             mode = ScanMode.TM_QRCode;
-            InitializeCamera();
         }
     }
 
     private void DisableQR() {
-        QRCamera.setVisibility(View.GONE);
-        RemoveCamera();
+        camera.stop();
         mode = ScanMode.TM_Default;
     }
 
@@ -402,69 +378,7 @@ public class LocationLookupActivity extends Base {
      * slot once, in QR mode.
      */
     void barCodeRead() {
-        if (BarCodeScanner.value != null && mode == ScanMode.TM_QRCode) {
-            tagData = BarCodeScanner.value;
-            BarCodeScanner.value = null;
-            DOTagDataRequest();
-        }
-    }
-
-    /**
-     * The provider is taken when it is ready, on the main thread.
-     */
-    void InitializeCamera() {
-        BarCodeScanner.value = null;
-        try {
-            cameraProviderFuture = ProcessCameraProvider.getInstance(this);
-        } catch (IllegalStateException e) {
-            // No CameraX implementation is configured on this device.
-            Toast.makeText(this, "The camera cannot be started.", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        cameraProviderFuture.addListener(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    cameraProvider = cameraProviderFuture.get();
-                    cameraProvider.unbindAll();
-                    bindPreview(cameraProvider);
-                } catch (ExecutionException | InterruptedException | RuntimeException e) {
-                    e.printStackTrace();
-                }
-            }
-        }, ContextCompat.getMainExecutor(this));
-    }
-
-    void RemoveCamera() {
-        if (cameraProvider != null) {
-            cameraProvider.unbindAll();
-        }
-    }
-
-    void bindPreview(ProcessCameraProvider cameraProvider) {
-        ImageAnalysis imageAnalysis =
-                new ImageAnalysis.Builder()
-                        .setTargetResolution(new Size(800, 800))
-                        .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
-                        .build();
-
-        imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(this), new ImageAnalysis.Analyzer() {
-            @Override
-            public void analyze(@NonNull ImageProxy imageProxy) {
-                Image mediaImage = imageProxy.getImage();
-                if (mediaImage != null) {
-                    InputImage image = InputImage.fromMediaImage(mediaImage, imageProxy.getImageInfo().getRotationDegrees());
-                    Scan.ScanForResult(image, imageProxy);
-                    barCodeRead();
-                }
-            }
-        });
-
-        Preview preview = new Preview.Builder().build();
-        CameraSelector cameraSelector = new CameraSelector.Builder()
-                .requireLensFacing(CameraSelector.LENS_FACING_BACK).build();
-        preview.setSurfaceProvider(PreVV.getSurfaceProvider());
-        cameraProvider.bindToLifecycle(this, cameraSelector, imageAnalysis, preview);
+        camera.barCodeRead();
     }
 
     /**

@@ -6,11 +6,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.media.Image;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.util.Size;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -18,11 +16,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.core.CameraSelector;
-import androidx.camera.core.ImageAnalysis;
-import androidx.camera.core.ImageProxy;
-import androidx.camera.core.Preview;
-import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -36,14 +29,11 @@ import com.alrolin.peoplehours.telme.http.v2.requests.implementations.PatrolLoca
 import com.alrolin.peoplehours.telme.http.v2.requests.implementations.PatrolTagCheckEntityAllocationRequest;
 import com.alrolin.peoplehours.telme.http.v2.requests.implementations.PatrolTagNameSearchRequest;
 import com.alrolin.peoplehours.telme.tmdata;
-import com.alrolin.peoplehours.telme.util.BarCodeScanner;
+import com.alrolin.peoplehours.telme.util.BarCodeCamera;
 import com.alrolin.peoplehours.telme.util.DateUtil;
-import com.google.common.util.concurrent.ListenableFuture;
-import com.google.mlkit.vision.common.InputImage;
 
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 
 /**
  * Learn mode: pick what a tag is for (an employee, a premises or a patrol point, LearnType), find
@@ -53,16 +43,13 @@ import java.util.concurrent.ExecutionException;
  */
 public class LearnModeActivity extends AppCompatActivity {
 
-    private static final int CAMERA_REQUEST_CODE = 10;
     private static final int LOCATION_REQUEST_CODE = 1;
 
     PatrolLearnModeLayoutBinding binding;
     Offline offline;
     NFCHandler nfcHandler;
     ScanMode mode = ScanMode.TM_Default;
-    BarCodeScanner Scan;
-    ProcessCameraProvider cameraProvider = null;
-    private ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
+    BarCodeCamera camera;
 
     String entityId = null;
     String entityName = null;
@@ -80,7 +67,7 @@ public class LearnModeActivity extends AppCompatActivity {
         offline = new Offline(this, binding.tvPatrolStatus, false, null);
         offline.initLearnModeNetworkChecker();
 
-        Scan = new BarCodeScanner(this);
+        camera = new BarCodeCamera(this, binding.container, binding.previewView, value -> tagScanned(value, "QR"));
         nfcHandler = new NFCHandler(this, this, getIntent());
         nfcHandler.setHandler(nfcTagHandler);
         mode = ScanMode.TM_NFC;
@@ -352,73 +339,27 @@ public class LearnModeActivity extends AppCompatActivity {
     // ------------------------------------------------------------------ barcode scanning
 
     private void EnableQR() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_REQUEST_CODE);
-            return;
+        if (camera.start()) {
+            mode = ScanMode.TM_QRCode;
         }
-        BarCodeScanner.value = null;
-        binding.container.setVisibility(View.VISIBLE);
-        mode = ScanMode.TM_QRCode;
-        try {
-            cameraProviderFuture = ProcessCameraProvider.getInstance(this);
-        } catch (IllegalStateException e) {
-            // No CameraX implementation is configured on this device, so no barcode can be read.
-            Toast.makeText(this, "The camera cannot be started.", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        cameraProviderFuture.addListener(() -> {
-            try {
-                cameraProvider = cameraProviderFuture.get();
-                cameraProvider.unbindAll();
-                bindPreview(cameraProvider);
-            } catch (ExecutionException | InterruptedException | RuntimeException e) {
-                e.printStackTrace();
-            }
-        }, ContextCompat.getMainExecutor(this));
     }
 
     private void DisableQR() {
-        binding.container.setVisibility(View.GONE);
-        if (cameraProvider != null) {
-            cameraProvider.unbindAll();
-        }
+        camera.stop();
         mode = ScanMode.TM_Default;
     }
 
-    void bindPreview(ProcessCameraProvider provider) {
-        ImageAnalysis imageAnalysis = new ImageAnalysis.Builder().setTargetResolution(new Size(800, 800))
-                .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build();
-        imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(this), new ImageAnalysis.Analyzer() {
-            @Override
-            public void analyze(@NonNull ImageProxy imageProxy) {
-                Image mediaImage = imageProxy.getImage();
-                if (mediaImage != null) {
-                    Scan.ScanForResult(InputImage.fromMediaImage(mediaImage, imageProxy.getImageInfo().getRotationDegrees()), imageProxy);
-                    barCodeRead();
-                }
-            }
-        });
-        Preview preview = new Preview.Builder().build();
-        preview.setSurfaceProvider(binding.previewView.getSurfaceProvider());
-        provider.bindToLifecycle(this, new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build(), imageAnalysis, preview);
-    }
-
     /**
-     * The decoded value BarCodeScanner leaves in its static slot is taken once, in barcode mode.
+     * A decoded value in BarCodeScanner's static slot is a scanned tag, taken once, in barcode mode.
      */
     void barCodeRead() {
-        if (BarCodeScanner.value != null && mode == ScanMode.TM_QRCode) {
-            String value = BarCodeScanner.value;
-            BarCodeScanner.value = null;
-            tagScanned(value, "QR");
-        }
+        camera.barCodeRead();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == CAMERA_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
-                && binding.BarCodeScanning.isChecked()) {
+        if (BarCodeCamera.granted(requestCode, grantResults) && binding.BarCodeScanning.isChecked()) {
             EnableQR();
         }
     }

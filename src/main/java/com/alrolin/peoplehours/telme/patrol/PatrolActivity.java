@@ -1,13 +1,10 @@
 package com.alrolin.peoplehours.telme.patrol;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.media.Image;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,7 +12,6 @@ import android.os.Message;
 import android.preference.PreferenceManager;
 import android.util.Base64;
 import android.util.Pair;
-import android.util.Size;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,13 +23,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.core.CameraSelector;
-import androidx.camera.core.ImageAnalysis;
-import androidx.camera.core.ImageProxy;
-import androidx.camera.core.Preview;
-import androidx.camera.lifecycle.ProcessCameraProvider;
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import com.alrolin.peoplehours.telme.R;
 import com.alrolin.peoplehours.telme.databinding.PatrolLayoutBinding;
@@ -49,11 +38,9 @@ import com.alrolin.peoplehours.telme.http.v2.requests.implementations.PatrolSear
 import com.alrolin.peoplehours.telme.http.v2.requests.implementations.PatrolTagActivityReadRequestJson;
 import com.alrolin.peoplehours.telme.incident.Incident_Detail;
 import com.alrolin.peoplehours.telme.tmdata;
-import com.alrolin.peoplehours.telme.util.BarCodeScanner;
+import com.alrolin.peoplehours.telme.util.BarCodeCamera;
 import com.alrolin.peoplehours.telme.util.DateUtil;
 import com.alrolin.peoplehours.telme.util.Imageutils;
-import com.google.common.util.concurrent.ListenableFuture;
-import com.google.mlkit.vision.common.InputImage;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
@@ -62,7 +49,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.ExecutionException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -76,15 +62,11 @@ import org.json.JSONObject;
  */
 public class PatrolActivity extends AppCompatActivity implements Imageutils.ImageAttachmentListener {
 
-    private static final int CAMERA_REQUEST_CODE = 10;
-
     PatrolLayoutBinding binding;
     PatrolState patrolState;
     NFCHandler nfcHandler;
     ScanMode mode = ScanMode.TM_Default;
-    BarCodeScanner Scan;
-    ProcessCameraProvider cameraProvider = null;
-    private ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
+    BarCodeCamera camera;
 
     String locationId = null;
     AlertDialog patrolSelectDialog;
@@ -110,7 +92,7 @@ public class PatrolActivity extends AppCompatActivity implements Imageutils.Imag
         patrolState = new PatrolState(this);
         patrolState.OfflineInit(this, binding.tvPatrolStatus, false, binding.refreshPatrolPointListBtn);
 
-        Scan = new BarCodeScanner(this);
+        camera = new BarCodeCamera(this, binding.container, binding.previewView, value -> tagScanned(value, "QR"));
         imageutils = new Imageutils(this);
 
         nfcHandler = new NFCHandler(this, this, getIntent());
@@ -464,73 +446,27 @@ public class PatrolActivity extends AppCompatActivity implements Imageutils.Imag
     // ------------------------------------------------------------------ barcode scanning
 
     private void EnableQR() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_REQUEST_CODE);
-            return;
+        if (camera.start()) {
+            mode = ScanMode.TM_QRCode;
         }
-        BarCodeScanner.value = null;
-        binding.container.setVisibility(View.VISIBLE);
-        mode = ScanMode.TM_QRCode;
-        try {
-            cameraProviderFuture = ProcessCameraProvider.getInstance(this);
-        } catch (IllegalStateException e) {
-            // No CameraX implementation is configured on this device, so no barcode can be read.
-            Toast.makeText(this, "The camera cannot be started.", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        cameraProviderFuture.addListener(() -> {
-            try {
-                cameraProvider = cameraProviderFuture.get();
-                cameraProvider.unbindAll();
-                bindPreview(cameraProvider);
-            } catch (ExecutionException | InterruptedException | RuntimeException e) {
-                e.printStackTrace();
-            }
-        }, ContextCompat.getMainExecutor(this));
     }
 
     private void DisableQR() {
-        binding.container.setVisibility(View.GONE);
-        if (cameraProvider != null) {
-            cameraProvider.unbindAll();
-        }
+        camera.stop();
         mode = ScanMode.TM_Default;
     }
 
-    void bindPreview(ProcessCameraProvider provider) {
-        ImageAnalysis imageAnalysis = new ImageAnalysis.Builder().setTargetResolution(new Size(800, 800))
-                .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build();
-        imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(this), new ImageAnalysis.Analyzer() {
-            @Override
-            public void analyze(@NonNull ImageProxy imageProxy) {
-                Image mediaImage = imageProxy.getImage();
-                if (mediaImage != null) {
-                    Scan.ScanForResult(InputImage.fromMediaImage(mediaImage, imageProxy.getImageInfo().getRotationDegrees()), imageProxy);
-                    barCodeRead();
-                }
-            }
-        });
-        Preview preview = new Preview.Builder().build();
-        preview.setSurfaceProvider(binding.previewView.getSurfaceProvider());
-        provider.bindToLifecycle(this, new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build(), imageAnalysis, preview);
-    }
-
     /**
-     * The decoded value BarCodeScanner leaves in its static slot is taken once, in barcode mode.
+     * A decoded value in BarCodeScanner's static slot is a scanned tag, taken once, in barcode mode.
      */
     void barCodeRead() {
-        if (BarCodeScanner.value != null && mode == ScanMode.TM_QRCode) {
-            String value = BarCodeScanner.value;
-            BarCodeScanner.value = null;
-            tagScanned(value, "QR");
-        }
+        camera.barCodeRead();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == CAMERA_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
-                && binding.BarCodeScanning.isChecked()) {
+        if (BarCodeCamera.granted(requestCode, grantResults) && binding.BarCodeScanning.isChecked()) {
             EnableQR();
         }
         imageutils.request_permission_result(requestCode, permissions, grantResults);
