@@ -77,6 +77,8 @@ abstract class EmployeeAppTest extends AppTest {
         find(openLookup("max", "3456"), "bak", "Baker, Bob").findViewById(R.id.More).performClick();
         EmployeeLookup_More m = host.waitFor(EmployeeLookup_More.class, 10000);
         assertNotNull(host.visibleTexts().toString(), m);
+        // The first page's reply comes while its progress dialog holds the screen, as a user waits.
+        host.settle(10000, () -> !text(m, R.id.EmpLookUp_Service_StartDate).isEmpty());
         return m;
     }
 
