@@ -365,8 +365,9 @@ public class DutyTest extends AppTest {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForDialogTitle("2 Photo(s) added!");
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        host.settle(300);
-        assertEquals("The incident with 2 attachment(s) has been reported successfully!", message(dialog()));
+        String reported = "The incident with 2 attachment(s) has been reported successfully!";
+        host.settle(15000, () -> dialog().findViewById(android.R.id.message) != null && reported.equals(message(dialog())));
+        assertEquals(reported, message(dialog()));
 
         List<JsonObject> all = list("acme", "incidents");
         JsonObject stored = all.get(all.size() - 1);

@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -199,9 +201,16 @@ public class EmployeeMoreTest extends EmployeeAppTest {
 
     /** After "Update Successful", the page is read again (from another page) and shows the saved value. */
     private void saved(EmployeeLookup_More m, String name, int id, String value) {
+        // the page's re-read, sent with the toast, rewrites its fields; it must land before the page changes
+        boolean[] reread = {false};
+        ((TextView) m.findViewById(id)).addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence t, int a, int b, int c) { }
+            public void onTextChanged(CharSequence t, int a, int b, int c) { }
+            public void afterTextChanged(Editable e) { reread[0] = true; }
+        });
         host.settle(10000, () -> "Update Successful".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Update Successful", ShadowToast.getTextOfLatestToast());
-        host.settle(1000);
+        host.settle(10000, () -> reread[0]);
         page(m, "Sickness", R.id.EmpLookUp_Sickness_TakenDays, "2");
         type(m, id, "");
         page(m, name, id, value);

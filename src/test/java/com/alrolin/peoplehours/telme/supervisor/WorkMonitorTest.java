@@ -139,7 +139,8 @@ public class WorkMonitorTest extends AppTest {
         row(wm, text).performClick();
         DutyMonitor dm = host.waitFor(DutyMonitor.class, 10000);
         assertNotNull(dm);
-        host.settle(1500);
+        // the branch list, asked for on entry, is what Change PIN hands on
+        host.settle(10000, () -> ReflectionHelpers.<Intent>getField(dm, "EmployeeSearch").hasExtra("branchData"));
         return dm;
     }
 
