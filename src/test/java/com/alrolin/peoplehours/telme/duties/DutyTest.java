@@ -76,7 +76,8 @@ public class DutyTest extends AppTest {
      */
     private void loaded(Duty duty) {
         host.settle(20000, () -> !duty.ProgressDialog.isShowing() && shadowOf((View) duty.findViewById(R.id.cb_mute_alert)).getOnClickListener() != null);
-        host.settle(1500);
+        TimerInfo tick = tmdata.tInfo;
+        host.settle(10000, () -> tmdata.tInfo != tick);
     }
 
     /** The call rows: type, expected and actual time. */
@@ -435,7 +436,7 @@ public class DutyTest extends AppTest {
         TextView mainGate = (TextView) ((ViewGroup) cityTower.findViewById(R.id.PostListforPremise)).getChildAt(0).findViewById(R.id.PostName);
         assertEquals("Main Gate", mainGate.getText().toString());
         mainGate.performClick();
-        host.settle(15000, () -> "Success".equals(duty.loadingBar.getText()));
+        bookOffShown(duty);
         loaded(duty);
         assertEquals(View.VISIBLE, duty.findViewById(R.id.lay_duty_middle).getVisibility());
         assertEquals(duty.getString(R.string.book_off), text(duty.getWindow().getDecorView(), R.id.EmployeeCreatetxt));
@@ -449,6 +450,11 @@ public class DutyTest extends AppTest {
         created = duty("acme", created.get("id").getAsInt());
         assertTrue(actual(created, 1) > 0);
         assertTrue(rows(duty).get(1).endsWith(hhmm(actual(created, 1))));
+    }
+
+    /** The created duty's reload ends with the create button turned into Book Off. */
+    private void bookOffShown(Duty duty) {
+        host.settle(30000, () -> duty.getString(R.string.book_off).equals(text(duty.getWindow().getDecorView(), R.id.EmployeeCreatetxt)));
     }
 
     /** The ListView's row for a premises, as drawn. */
@@ -465,7 +471,7 @@ public class DutyTest extends AppTest {
         assertEquals(View.VISIBLE, sin.findViewById(R.id.empty_sin).getVisibility());
         ((EditText) sin.findViewById(R.id.sin)).setText("1002");
         sin.findViewById(R.id.sin_ok).performClick();
-        host.settle(15000, () -> "Success".equals(duty.loadingBar.getText()));
+        bookOffShown(duty);
         loaded(duty);
         JsonObject created = list("acme", "duties").stream()
                 .filter(d -> d.get("employeeId").getAsInt() == 114).findFirst().get();

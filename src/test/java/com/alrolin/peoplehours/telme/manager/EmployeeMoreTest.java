@@ -193,9 +193,10 @@ public class EmployeeMoreTest extends EmployeeAppTest {
         assertTrue(String.valueOf(shadowOf(d).getMessage()).startsWith("Serial Number: RD-44812\nQuantity: 1"));
         d.dismiss();
 
-        page(m, "Sickness", R.id.Heading, "Sickness");
+        page(m, "Sickness", R.id.EmpLookUp_Sickness_TakenDays, "2");
+        View typed = sizes.getChildAt(8);
         page(m, "Equipment", R.id.Heading, "Equipment");
-        host.settle(10000, () -> sizes.getChildCount() == 9 && "XL".equals(((TextView) ((ViewGroup) sizes.getChildAt(8)).getChildAt(1)).getText().toString()));
+        host.settle(10000, () -> sizes.getChildCount() == 9 && sizes.getChildAt(8) != typed && "XL".equals(((TextView) ((ViewGroup) sizes.getChildAt(8)).getChildAt(1)).getText().toString()));
         assertEquals("XL", ((TextView) ((ViewGroup) sizes.getChildAt(8)).getChildAt(1)).getText().toString());
     }
 

@@ -47,6 +47,7 @@ public class PatrolTest extends PatrolAppTest {
         assertEquals("Resume patrol", p.binding.butPatrolScan.getText().toString());
         waitFor("the suspension", () -> schedule13("Suspended"));
         p.binding.butPatrolScan.performClick();
+        waitFor("the resume", () -> schedule13("Started"));
 
         p.binding.BarCodeScanning.performClick();
         BarCodeScanner.value = "CT-PP-002";

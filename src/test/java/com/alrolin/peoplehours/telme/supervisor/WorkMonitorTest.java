@@ -77,7 +77,9 @@ public class WorkMonitorTest extends AppTest {
         press(menu, "Work monitor");
         WorkMonitorScreen wm = host.waitFor(WorkMonitorScreen.class, 10000);
         assertNotNull(wm);
-        host.settle(10000, () -> table(wm).getChildCount() > 4 && wm.getCallReasons() != null);
+        host.settle(10000, () -> table(wm).getChildCount() > 4 && wm.getCallReasons() != null
+                && ReflectionHelpers.getField(wm, "EventChangeReasons") != null);
+        refresh(wm); // each row takes both reason lists as it is drawn, so the rows are drawn with them
         return wm;
     }
 
@@ -276,6 +278,7 @@ public class WorkMonitorTest extends AppTest {
         dm.findViewById(R.id.ChangePIN).performClick();
         ChangeEmployee ce = host.waitFor(ChangeEmployee.class, 10000);
         assertNotNull(host.visibleTexts().toString(), ce);
+        host.settle(10000, () -> !ReflectionHelpers.<List<?>>getField(ce, "EmpChangeReasonsStringList").isEmpty());
         Spinner branches = ce.findViewById(R.id.branches);
         host.settle(10000, () -> host.visibleTexts().contains("Pete Fisher"));
         assertEquals("North", branches.getSelectedItem().toString());
