@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -168,7 +169,9 @@ public class EmployeeMoreTest extends EmployeeAppTest {
         assertTrue(((TextView) rate).getText().toString(), ((TextView) rate).getText().toString().contains("12.50"));
 
         m.findViewById(R.id.NextMnth).performClick();
-        waitText(m, R.id.laytextview, new SimpleDateFormat("MMMM yyyy", Locale.UK).format(new Date(System.currentTimeMillis() + 31L * 86400000)));
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        waitText(m, R.id.laytextview, new SimpleDateFormat("MMMM yyyy", Locale.UK).format(next.getTime()));
         EmployeeLookup_More.curMonth = 0;
     }
 
