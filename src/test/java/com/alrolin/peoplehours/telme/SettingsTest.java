@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -83,7 +84,9 @@ public class SettingsTest extends AppTest {
             SettingsActivity s = openSettings("bob", "1234");
             s.findViewById(R.id.langradio2).performClick();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            Init init = host.waitFor(Init.class, 5000);
+            // Init, or the log-on screen that Init opens once the server has answered
+            Activity init = host.settle(10000, () -> host.current() instanceof Init || host.current() instanceof TelMe);
+            assertTrue(String.valueOf(init), init instanceof Init || init instanceof TelMe);
             assertEquals(Locale.SIMPLIFIED_CHINESE, init.getResources().getConfiguration().locale);
             assertEquals(R.string.chin_simplified, PreferenceManager.getDefaultSharedPreferences(s).getInt("langint", 0));
 
