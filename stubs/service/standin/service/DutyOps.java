@@ -90,7 +90,7 @@ final class DutyOps {
                 entries.add(d);
             }
         }
-        JsonObject h = Store.sub(emp, "holiday");
+        JsonObject h = emp.has("holiday") ? emp.getAsJsonObject("holiday") : new JsonObject();
         for (JsonObject bk : Store.list(h, "bookings")) {
             for (int i = 0; i < Math.max(1, integer(bk, "days")); i++) {
                 long start = Store.ms(bk, "startMs") + i * Store.DAY;
@@ -117,7 +117,7 @@ final class DutyOps {
         double hours = (finish - start) / (double) Store.HOUR;
         double rate = d.has("rate") ? d.get("rate").getAsDouble() : 0;
         String premises = p == null
-                ? "<premises id=\"0\" SIN=\"0\"><address postcode=\"\"></address><post></post></premises>"
+                ? "<premises id=\"0\" SIN=\"0\"><address postcode=\"\"></address><post>" + Xml.esc(text(d, "name") == null ? "" : text(d, "name")) + "</post></premises>"
                 : "<premises id=\"" + text(p, "id") + "\" SIN=\"" + text(p, "SIN") + "\"><address postcode=\"" + Xml.attr(text(p, "postcode"))
                 + "\">" + Xml.esc(address(p)) + "</address><post latlng='" + Xml.json(Xml.obj("lat", text(p, "lat"), "lng", text(p, "lng"),
                 "rad", text(p, "rad"))) + "'>" + Xml.esc(post == null ? text(p, "name") : text(p, "name") + " - " + text(post, "name")) + "</post></premises>";
@@ -198,7 +198,7 @@ final class DutyOps {
         return b.toString();
     }
 
-    /** Assignment instructions to confirm for the duty's premises, with this employee's confirmations; update=true records one first. */
+    /** Assignment instructions to confirm for the duty's premises, with this employee's confirmations; update=true records one first, if a DocumentId is given. */
     static JsonObject confirmList(Store st, JsonObject q, boolean update) {
         JsonObject co = st.company(text(q, "lcomp"));
         if (co == null) {
@@ -207,7 +207,7 @@ final class DutyOps {
         int emp = integer(q, "lEmployeeId");
         int dutyId = integer(q, "DutyId");
         JsonArray confirmations = Store.arr(co, "documentConfirmations");
-        if (update) {
+        if (update && text(q, "DocumentId") != null) {
             JsonObject doc = Store.byId(co, "documents", integer(q, "DocumentId"));
             if (doc == null) {
                 return Xml.obj("Success", false, "Exception", "The document is not known", "DocumentConfirmDataList", new JsonArray());

@@ -149,7 +149,7 @@ final class PatrolOps {
             for (JsonObject pt : sc == null ? new ArrayList<JsonObject>() : Store.list(p, "points")) {
                 JsonObject t = Store.byId(co, "tags", integer(pt, "tagId"));
                 pointUids.add(text(t, "uid").toLowerCase());
-                b.append(point(p, sc, text(t, "uid"), text(t, "id"), text(p, "name"), text(pt, "description"), text(pt, "text"),
+                b.append(point(p, sc, text(t, "uid"), text(t, "id"), text(pt, "description"), text(pt, "description"), text(pt, "text"),
                         text(pt, "url"), lastRead(co, text(t, "uid"), text(sc, "id"))));
             }
             for (JsonObject read : sc == null ? new ArrayList<JsonObject>() : Store.list(co, "tagReads")) {

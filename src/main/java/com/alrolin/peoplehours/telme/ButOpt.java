@@ -27,8 +27,8 @@ public class ButOpt {
 	static final int[] TXT_IDS = { R.id.buttxt_0, R.id.buttxt_1, R.id.buttxt_2, R.id.buttxt_3, R.id.buttxt_4,
 			R.id.buttxt_5, R.id.buttxt_6, R.id.buttxt_7, R.id.buttxt_8, R.id.buttxt_9 };
 	/**
-	 * The free slots of telme_origbuttons: butorig_0/1 and 6/7 are Schedule's previous and next,
-	 * butorig_10 its confirm-all.
+	 * The free slots of telme_origbuttons: butorig_0/1 are Schedule's previous and next,
+	 * butorig_10 its confirm-all; butorig_6/7 stay hidden.
 	 */
 	static final int[] ORIG_IDS = { R.id.butorig_2, R.id.butorig_3, R.id.butorig_4, R.id.butorig_5 };
 

@@ -77,22 +77,37 @@ public class SettingsTest extends AppTest {
         s.playAlert(false, 0);
     }
 
+    /** Chooses a language in Settings, confirms, and logs on again from the restarted Init. */
+    private Landing chooseAndLogOnAgain(SettingsActivity s, int radio, Locale locale) {
+        s.findViewById(radio).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TelMe t = host.waitFor(TelMe.class, 20000);
+        assertNotNull(String.valueOf(host.current()), t);
+        assertEquals(locale, t.getResources().getConfiguration().locale);
+        enter(t, "acme", "bob", "1234");
+        Landing landing = host.waitFor(Landing.class, 30000);
+        assertNotNull(host.visibleTexts().toString(), landing);
+        return landing;
+    }
+
     @Test
     public void languageChangeRestartsInitInThatLocale() {
         Locale before = Locale.getDefault();
         try {
             SettingsActivity s = openSettings("bob", "1234");
-            s.findViewById(R.id.langradio2).performClick();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            // Init, or the log-on screen that Init opens once the server has answered
-            Activity init = host.settle(10000, () -> host.current() instanceof Init || host.current() instanceof TelMe);
-            assertTrue(String.valueOf(init), init instanceof Init || init instanceof TelMe);
-            assertEquals(Locale.SIMPLIFIED_CHINESE, init.getResources().getConfiguration().locale);
+            press(chooseAndLogOnAgain(s, R.id.langradio1, Locale.TRADITIONAL_CHINESE), "設定");
+            s = host.waitFor(SettingsActivity.class, 5000);
+            press(chooseAndLogOnAgain(s, R.id.langradio2, Locale.SIMPLIFIED_CHINESE), "设置");
             assertEquals(R.string.chin_simplified, PreferenceManager.getDefaultSharedPreferences(s).getInt("langint", 0));
 
-            tmdata.appLanguage = Locale.ENGLISH; // a new process
-            new Host().launch(Init.class);
+            // a new process starts in the stored choice
+            tmdata.appLanguage = Locale.ENGLISH;
+            host = new Host();
+            press(logOn("acme", "bob", "1234"), "设置");
             assertEquals(Locale.SIMPLIFIED_CHINESE, tmdata.appLanguage);
+
+            s = host.waitFor(SettingsActivity.class, 5000);
+            press(chooseAndLogOnAgain(s, R.id.langradio0, Locale.ENGLISH), "Settings");
         } finally {
             tmdata.appLanguage = Locale.ENGLISH;
             Locale.setDefault(before);
@@ -101,9 +116,9 @@ public class SettingsTest extends AppTest {
 
     @Test
     @Config(qualifiers = "fr")
-    public void deviceInAnotherLanguageStartsInEnglish() {
+    public void deviceInAnotherLanguageStartsInSimplifiedChinese() {
         host.launch(Init.class);
-        assertEquals(R.string.english, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        assertEquals(R.string.chin_simplified, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .getInt("langint", 0));
     }
 

@@ -1,9 +1,9 @@
 package com.alrolin.peoplehours.telme.idcard;
 
 /**
- * The text side of the ID card, read by Gson from the TelMeIdCardDetailsRead JSON. No screen of
- * the first commit reads it, so the keys follow the ID-card layouts' text views (name, PIN, site,
- * branch, expiry, on-duty state).
+ * The text side of an employee's ID card, read by Gson from the TelMeIdCardDetailsRead JSON: the
+ * holder's name and PIN, the site (name and address), the branch (name, address and telephone),
+ * the card's expiry and whether the holder is on duty.
  */
 public class IdCard {
     public String Name;

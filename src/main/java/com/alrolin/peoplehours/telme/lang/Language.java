@@ -91,9 +91,9 @@ public class Language {
         }
 
         // Nothing is stored and nothing could be derived, so the choice follows the device
-        // language. Chinese devices get traditional Chinese, and any other language gets English,
-        // the default. This branch only writes the preference; tmdata.appLanguage is not touched
-        // here.
+        // language. English devices get English, Chinese devices get traditional Chinese, and any
+        // other language gets simplified Chinese. This branch only writes the preference;
+        // tmdata.appLanguage is not touched here.
         if (langint == 0) {
             Locale locale = Resources.getSystem().getConfiguration().locale;
             // Only the ISO language code is compared, so every English region matches, for example
@@ -108,7 +108,7 @@ public class Language {
                 editor.apply();
             } else {
                 SharedPreferences.Editor editor = prefs.edit();
-                editor.putInt("langint", R.string.english);
+                editor.putInt("langint", R.string.chin_simplified);
                 editor.apply();
             }
             int x = PreferenceManager.getDefaultSharedPreferences(act).getInt("langint",0);

@@ -404,8 +404,8 @@ public class NFCHandler {
         }
         // Each later block runs if the tech matches or if no earlier block connected, so
         // nfcdNdefValid works as a "some connection succeeded" flag. nfcdTagNdef ends up holding
-        // the last technology tried.
-        if (nfcd.nfcdTagTech instanceof Ndef || nfcd.nfcdNdefValid == false) {
+        // the last technology tried. A tag without NDEF (Ndef.get gives null) skips to NfcA.
+        if ((nfcd.nfcdTagTech instanceof Ndef || nfcd.nfcdNdefValid == false) && Ndef.get(nfcd.nfcdTag) != null) {
             Ndef ndobj = Ndef.get(nfcd.nfcdTag);
             nfcd.nfcdTagType = ndobj.getType();
             try {

@@ -69,9 +69,10 @@ public class Schedule extends Base
 	ButOpt              butlist[]           = null;
 	ButOpt              butlistNoHoliday[]  = {null,null};
     static int          bvIdButRate         = R.id.butorig_0;
-    // Slots by name: generated ids follow no order of the names' numbers.
+    // Slots by row: generated ids follow no order of the names' numbers. Rows 0-5 sit in the top
+    // block (telme_origbuttons); the bottom rows 6 and 7 are the bottom block's butorig_8 and 9.
     static final int[]  butorigIds          = {R.id.butorig_0, R.id.butorig_1, R.id.butorig_2, R.id.butorig_3,
-                                               R.id.butorig_4, R.id.butorig_5, R.id.butorig_6, R.id.butorig_7};
+                                               R.id.butorig_4, R.id.butorig_5, R.id.butorig_8, R.id.butorig_9};
     static final int[]  rateIds             = {R.id.dr1, R.id.dr2, R.id.dr3, R.id.dr4};
     static String[]     ratesList;
     boolean             cnfrm_schedule;	
@@ -852,8 +853,8 @@ public class Schedule extends Base
 	    theWord = (i & 1) == 1 ? strNext : strPrevious;
 	    theFn   = (i & 1) == 1 ? clickNext : clickPrevious;
 	   
-	    // The button is slot butorig_i. Odd i gives a Next button and even i a Previous one, so
-	    // i = 7 wires butorig_7 as Next.
+	    // The button is row i's slot. Odd i gives a Next button and even i a Previous one, so
+	    // i = 7 wires the bottom block's butorig_9 as Next.
 	    Button butCtl = (Button) theView.findViewById(butorigIds[i]);
 	        
 	    /* Another quick hack to display images onscreen instead of visible buttons */

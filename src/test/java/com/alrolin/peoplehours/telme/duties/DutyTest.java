@@ -306,6 +306,17 @@ public class DutyTest extends AppTest {
         assertTrue(actual(duty("acme", 3041), 0) > 0);
     }
 
+    @Test
+    public void onCallWhereTheSiteHasNoInstructions() {
+        // amy's Riverside Car Park has no assignment instructions: Yes confirms nothing and the ON call is sent
+        Duty duty = openDuty("acme", "amy", "8642");
+        sendCall(duty);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        takenAfterReload(duty, 0);
+        assertTrue(actual(duty("acme", 3042), 0) > 0);
+        assertFalse(list("acme", "documentConfirmations").stream().anyMatch(c -> c.get("employeeId").getAsInt() == 115));
+    }
+
     // ---------------------------------------------------------------- issue 10
 
     private static Bitmap picture() {
@@ -424,7 +435,7 @@ public class DutyTest extends AppTest {
         host.settle(10000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ECList) != null);
         Dialog posts = ShadowDialog.getLatestDialog();
         ListView premises = posts.findViewById(R.id.ECList);
-        assertEquals(2, premises.getAdapter().getCount());
+        assertEquals(3, premises.getAdapter().getCount());
         // the search matches a premises by name, or by SIN
         ((EditText) posts.findViewById(R.id.ECSearchBar)).setText("Harbour");
         assertEquals(View.GONE, premisesRow(premises, 0).findViewById(R.id.PremiseName).getVisibility());

@@ -14,12 +14,19 @@ import com.alrolin.peoplehours.telme.MainMenu;
 import com.alrolin.peoplehours.telme.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.host.Host;
 
 /** Holiday and holiday balance (issue 8), opened from MainMenu's Holiday button. */
 public class HolidayTest extends AppTest {
 
     private void openHoliday(String user, String pin) {
-        press(logOn("acme", user, pin), "Messages");
+        openHoliday("acme", user, pin);
+    }
+
+    private void openHoliday(String company, String user, String pin) {
+        press(logOn(company, user, pin), "Messages");
         press(host.waitFor(MainMenu.class, 10000), "Holiday");
     }
 
@@ -42,6 +49,23 @@ public class HolidayTest extends AppTest {
         assertEquals("Summer holiday", cell(booked, 3, R.id.tab_00));
         assertEquals("09:00", cell(booked, 3, R.id.tab_01));
         assertEquals("17:00", cell(booked, 3, R.id.tab_02));
+    }
+
+    @Test
+    public void holidayWithoutARecordSaysSo() {
+        // ivy has no holiday record, and reading her schedule at log-on adds none
+        openHoliday("ivy", "2580");
+        Holiday h = host.waitFor(Holiday.class, 10000);
+        host.settle(10000, () -> h.findViewById(R.id.lay_table_holidaynotthere).isShown());
+        assertTrue(h.findViewById(R.id.lay_table_holidaynotthere).isShown());
+
+        // on borealis Holiday opens the balance: oli has none, so its not-available text and alert
+        host = new Host();
+        openHoliday("borealis", "oli", "2222");
+        HolidayBalanceView v = host.waitFor(HolidayBalanceView.class, 10000);
+        host.settle(10000, () -> v.findViewById(R.id.lay_table_holidaynotthere).isShown());
+        assertTrue(v.findViewById(R.id.lay_table_holidaynotthere).isShown());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -117,6 +117,7 @@ public class MainMenuTest extends AppTest {
         openRow(m, "Welcome to TelMe");
         assertEquals("Take your calls on time and read your site instructions before each shift.",
                 ((TextView) m.findViewById(R.id.tab_line01)).getText().toString());
+        assertFalse(m.findViewById(R.id.saveUniformButton).isShown());
         assertFalse(button(m, "Yes").isEnabled());
         assertTrue(button(m, "Save").isEnabled());
         assertTrue(button(m, "Delete").isEnabled());
@@ -165,6 +166,11 @@ public class MainMenuTest extends AppTest {
             Class<?> screen = screens[i];
             host.settle(10000, () -> screen.isInstance(host.current()));
             assertTrue(labels[i] + " opened " + host.current(), screen.isInstance(host.current()));
+            // Save changes shows only where there is something to save: bob may update his uniform sizes
+            View save = host.current().findViewById(R.id.saveUniformButton);
+            boolean saves = screen == Uniform.class;
+            host.settle(5000, () -> save != null && save.isShown() == saves);
+            assertEquals(labels[i], saves, save != null && save.isShown());
             host.current().finish();
             host.settle(2000, () -> host.current() == m);
         }

@@ -92,6 +92,11 @@ abstract class PatrolAppTest extends AppTest {
 
     /** An NTAG-like tag with this UID ("0x" + hex) handed to the activity as foreground dispatch would. */
     static void nfc(Activity a, String uid) {
+        nfc(a, uid, true);
+    }
+
+    /** The same, without NDEF when ndef is false (a door or bank card: NFC-A alone). */
+    static void nfc(Activity a, String uid, boolean withNdef) {
         byte[] id = new byte[(uid.length() - 2) / 2];
         for (int i = 0; i < id.length; i++) {
             id[i] = (byte) Integer.parseInt(uid.substring(2 + 2 * i, 4 + 2 * i), 16);
@@ -101,8 +106,8 @@ abstract class PatrolAppTest extends AppTest {
         nfcA.putByteArray("atqa", new byte[]{0x44, 0});
         Bundle ndef = new Bundle();
         ndef.putInt("ndeftype", 2);
-        Tag tag = Tag.createMockTag(id, new int[]{TagTechnology.NFC_A, TagTechnology.MIFARE_ULTRALIGHT, TagTechnology.NDEF},
-                new Bundle[]{nfcA, new Bundle(), ndef}, 0);
+        Tag tag = withNdef ? Tag.createMockTag(id, new int[]{TagTechnology.NFC_A, TagTechnology.MIFARE_ULTRALIGHT, TagTechnology.NDEF},
+                new Bundle[]{nfcA, new Bundle(), ndef}, 0) : Tag.createMockTag(id, new int[]{TagTechnology.NFC_A}, new Bundle[]{nfcA}, 0);
         Intent intent = new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag).putExtra(NfcAdapter.EXTRA_ID, id);
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(a, intent);
         idle();

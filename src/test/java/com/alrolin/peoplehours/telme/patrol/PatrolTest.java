@@ -35,6 +35,10 @@ public class PatrolTest extends PatrolAppTest {
         pickPatrol("13");
         assertEquals("City Tower perimeter", p.binding.tvPatrolPatrolSelect.getText().toString());
         waitText(p.binding.remainingToScan, "Remaining to scan: 2 of 2");
+        // each row names its own point, in name order
+        assertEquals("Fire exit A", ((PatrolPoint) p.binding.tagDataList.getAdapter().getItem(0)).getName());
+        assertEquals("Loading bay", ((android.widget.TextView) p.binding.tagDataList.getAdapter().getView(1, null, p.binding.tagDataList)
+                .findViewById(R.id.tvPatrolPointName)).getText().toString());
 
         p.binding.butPatrolScan.performClick();
         assertEquals("Finish patrol", p.binding.butPatrolScan.getText().toString());
@@ -93,7 +97,7 @@ public class PatrolTest extends PatrolAppTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tm_fn_disabled), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Only a premises tag identifies the premises; tags arrive through a mutable single-top dispatch. */
+    /** Only a premises tag identifies the premises, NDEF or not; tags arrive through a mutable single-top dispatch. */
     @Test
     public void premisesNeedALocationTag() {
         PatrolActivity p = open("sue", "2345", "Patrol", PatrolActivity.class);
@@ -103,6 +107,9 @@ public class PatrolTest extends PatrolAppTest {
         nfc(p, "0x04a1b2c3d4e5f6");
         dialog("This tag does not belong to a location.");
         nfc(p, "0x04000000000099");
+        dialog("This tag is not assigned to anyone or anywhere.").dismiss();
+        // a card without NDEF (NFC-A only) is read by its UID like any other
+        nfc(p, "0x04000000000098", false);
         dialog("This tag is not assigned to anyone or anywhere.");
         assertEquals(8, p.binding.layPatrolPatrolSelect.getVisibility());
     }

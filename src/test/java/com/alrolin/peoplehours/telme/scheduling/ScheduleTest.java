@@ -100,7 +100,7 @@ public class ScheduleTest extends AppTest {
     private int toUnconfirmed(Schedule s) {
         int offset = 0;
         while (unconfirmed(s).isEmpty() && offset < 4) {
-            but(s, R.id.butorig_7).performClick();
+            but(s, R.id.butorig_9).performClick();
             waitMonth(s, ++offset);
         }
         assertFalse(unconfirmed(s).isEmpty());
@@ -118,18 +118,28 @@ public class ScheduleTest extends AppTest {
         }
     }
 
+    private static List<String> lines(Schedule s) {
+        List<String> out = new ArrayList<>();
+        for (View row : rows(s)) {
+            out.add(((TextView) row.findViewById(R.id.tv2)).getText().toString());
+        }
+        return out;
+    }
+
+    /** One Previous/Next pair above the list (butorig_0/1) and one below it (butorig_8/9); holiday rows show their description. */
     @Test
     public void monthsDutiesAndPreviousNext() {
         Schedule s = open();
         // this month holds the duty that starts in a few minutes
-        boolean found = false;
-        for (View row : rows(s)) {
-            found |= ((TextView) row.findViewById(R.id.tv2)).getText().toString().startsWith("Day shift (SIN = ");
-        }
-        assertTrue(found);
-        step(s, R.id.butorig_7, "Next", 1);
+        List<String> lines = lines(s);
+        assertTrue(lines.toString(), lines.stream().anyMatch(l -> l.startsWith("Day shift (SIN = ")));
+        assertFalse(s.findViewById(R.id.butorig_6).isShown() || s.findViewById(R.id.butorig_7).isShown());
+        step(s, R.id.butorig_9, "Next", 1);
+        lines.addAll(lines(s));
+        // bob's five days of "Summer holiday" start 20 days ahead
+        assertTrue(lines.toString(), lines.contains("Summer holiday"));
         step(s, R.id.butorig_0, "Previous", 0);
-        step(s, R.id.butorig_6, "Previous", -1);
+        step(s, R.id.butorig_8, "Previous", -1);
         step(s, R.id.butorig_1, "Next", 0);
     }
 
@@ -174,7 +184,7 @@ public class ScheduleTest extends AppTest {
         host.waitFor(MainMenu.class, 5000);
         Schedule again = open();
         for (int i = 0; i < offset; i++) {
-            but(again, R.id.butorig_7).performClick();
+            but(again, R.id.butorig_9).performClick();
             waitMonth(again, i + 1);
         }
         assertTrue(unconfirmed(again).isEmpty());
