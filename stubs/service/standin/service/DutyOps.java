@@ -90,7 +90,7 @@ final class DutyOps {
                 entries.add(d);
             }
         }
-        JsonObject h = emp.has("holiday") ? emp.getAsJsonObject("holiday") : new JsonObject();
+        JsonObject h = Store.subOrEmpty(emp, "holiday");
         for (JsonObject bk : Store.list(h, "bookings")) {
             for (int i = 0; i < Math.max(1, integer(bk, "days")); i++) {
                 long start = Store.ms(bk, "startMs") + i * Store.DAY;
@@ -116,8 +116,9 @@ final class DutyOps {
         long finish = Store.ms(d, "finishMs");
         double hours = (finish - start) / (double) Store.HOUR;
         double rate = d.has("rate") ? d.get("rate").getAsDouble() : 0;
+        String name = Xml.esc(text(d, "name") == null ? "" : text(d, "name"));
         String premises = p == null
-                ? "<premises id=\"0\" SIN=\"0\"><address postcode=\"\"></address><post>" + Xml.esc(text(d, "name") == null ? "" : text(d, "name")) + "</post></premises>"
+                ? "<premises id=\"0\" SIN=\"0\"><address postcode=\"\"></address><post>" + name + "</post></premises>"
                 : "<premises id=\"" + text(p, "id") + "\" SIN=\"" + text(p, "SIN") + "\"><address postcode=\"" + Xml.attr(text(p, "postcode"))
                 + "\">" + Xml.esc(address(p)) + "</address><post latlng='" + Xml.json(Xml.obj("lat", text(p, "lat"), "lng", text(p, "lng"),
                 "rad", text(p, "rad"))) + "'>" + Xml.esc(post == null ? text(p, "name") : text(p, "name") + " - " + text(post, "name")) + "</post></premises>";
@@ -126,7 +127,7 @@ final class DutyOps {
                 + Store.fmt("EEE", start) + "\" start=\"" + Store.iso(start) + "\" finish=\"" + Store.iso(finish) + "\">"
                 + "<dutytype colour=\"" + Integer.parseInt((text(d, "colour") == null ? "#33cc33" : text(d, "colour")).substring(1), 16) + "\" iswork=\""
                 + (jsonFlavour ? String.valueOf(work) : work ? "1" : "0") + "\">" + Xml.esc(text(d, "type") == null ? "Work" : text(d, "type"))
-                + "</dutytype><name>" + Xml.esc(text(d, "name") == null ? "" : text(d, "name")) + "</name>" + premises
+                + "</dutytype><name>" + name + "</name>" + premises
                 + (work ? "<dutyrate hours=\"" + String.format(java.util.Locale.UK, "%.2f", hours) + "\" rate=\"" + String.format(java.util.Locale.UK, "%.2f", rate)
                 + "\" amount=\"" + String.format(java.util.Locale.UK, "%.2f", hours * rate) + "\"/>" : "") + "</duty>";
     }

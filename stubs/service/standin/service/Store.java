@@ -51,7 +51,7 @@ final class Store {
                 }
             }
             for (JsonObject e : list(co, "employees")) {
-                JsonObject h = e.has("holiday") ? e.getAsJsonObject("holiday") : new JsonObject();
+                JsonObject h = subOrEmpty(e, "holiday");
                 for (JsonObject b : list(h, "bookings")) {
                     place(b);
                 }
@@ -204,6 +204,11 @@ final class Store {
             }
         }
         return null;
+    }
+
+    /** The named object, or an empty one that, unlike sub's, is not added to o. */
+    static JsonObject subOrEmpty(JsonObject o, String name) {
+        return o.has(name) ? o.getAsJsonObject(name) : new JsonObject();
     }
 
     static JsonObject sub(JsonObject o, String name) {
