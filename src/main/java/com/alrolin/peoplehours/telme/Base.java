@@ -204,6 +204,18 @@ public abstract class Base extends AppCompatActivity implements
         }
 
         @Override
+        protected void onPause() {
+            super.onPause();
+            synchronized (this) {
+                if (mTimer != null) {
+                    mTimer.cancel();
+                    mTimer = null;
+                }
+            }
+            handlerTimer.removeMessages(0);
+        }
+
+        @Override
         protected void onResume() {
             super.onResume();
 
@@ -351,11 +363,10 @@ public abstract class Base extends AppCompatActivity implements
                 if (m.find()) {
                     int validLength = reportText.getText().length();
                     if (validLength > 0) {
-                        // Only the last character of the field is removed, whatever position the
-                        // rejected one was at. The delete fires this callback again, so removal
-                        // repeats from the end until no rejected character is left. Each pass
-                        // shows one toast.
-                        reportText.getText().delete(validLength - 1, validLength);
+                        // The rejected character is removed where it was found. The delete fires
+                        // this callback again, so removal repeats until no rejected character is
+                        // left. Each pass shows one toast.
+                        reportText.getText().delete(m.start(), m.end());
                         Toast.makeText(getApplicationContext(), "Sorry, this character cannot be used.", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -466,17 +477,20 @@ public abstract class Base extends AppCompatActivity implements
         strMissedCall = base.getResources().getString(R.string.missed_call);
     }
 
+    private int progressDialogToken = 0;
+
     public void ShowProgressDialog(Activity activity, String title, String message, final String messageDialog, int milisecond) {
         ProgressDialog.setTitle(title);
         ProgressDialog.setMessage(message);
         ProgressDialog.setCancelable(false);
         ProgressDialog.show();
-        // The timeout does not know which request opened the dialog. Whatever progress dialog is
-        // still showing when it fires is dismissed. The follow-up alert appears only when
-        // messageDialog is non-null. The delay is in milliseconds.
+        final int token = ++progressDialogToken;
+        // The timeout acts only if no later call of this method has reused the dialog. The
+        // follow-up alert appears only when messageDialog is non-null. The delay is in
+        // milliseconds.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if (ProgressDialog.isShowing()) {
+                if (token == progressDialogToken && ProgressDialog.isShowing()) {
                     ProgressDialog.dismiss();
                     if(messageDialog != null) {
                         new AlertDialog.Builder(activity)

@@ -348,7 +348,11 @@ public class DutyTest extends AppTest {
         Duty duty = openDuty("acme", "sue", "2345");
         duty.findViewById(R.id.but_2).performClick();
         AlertDialog incident = dialog();
-        ((EditText) incident.findViewById(R.id.reportText)).setText("Broken window at the loading bay");
+        EditText report = incident.findViewById(R.id.reportText);
+        report.setText("Broken window at the loading bay");
+        // a refused character typed mid-text goes, and only it
+        report.getText().insert(6, "~");
+        assertEquals("Broken window at the loading bay", report.getText().toString());
         assertEquals("468 Remaining", ((TextView) incident.findViewById(R.id.charCounter)).getText().toString());
         incident.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         host.settle(300);
