@@ -218,7 +218,7 @@ public class Init extends Base implements GoogleApiClient.OnConnectionFailedList
 		
 		@Override
 		protected String doInBackground(String... paths) {
-			HttpURLConnection urlc;
+			HttpURLConnection urlc = null;
 			try {
 				// Check to see there is connectivity
 
@@ -228,10 +228,11 @@ public class Init extends Base implements GoogleApiClient.OnConnectionFailedList
 					// if we have network then make sure we can reach the given address
 					URL url = new URL(paths[0]);
 					urlc = (HttpURLConnection) url.openConnection();
-					// A 2000 ms connect timeout is set; no read timeout is set.
+					// A 2000 ms connect timeout and a 2000 ms read timeout are set.
 					urlc.setRequestProperty("Connection", "close");
 					urlc.setConnectTimeout(2000); // the timeout value to be
 													// used in milliseconds
+					urlc.setReadTimeout(2000);
 					urlc.connect(); // connect to the address
 
 					// Only status 200 counts as reachable. Redirects and errors count as "No
@@ -250,6 +251,10 @@ public class Init extends Base implements GoogleApiClient.OnConnectionFailedList
 				e.printStackTrace();
 				// An exception's message becomes the result shown to the user.
 				asResult = e.getMessage();
+			} finally {
+				if (urlc != null) {
+					urlc.disconnect();
+				}
 			}
 
 			// Return result of asynchronous call
