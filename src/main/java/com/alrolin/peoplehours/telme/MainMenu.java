@@ -588,7 +588,7 @@ public class MainMenu extends Base {
 					qya++;
 				}
 				if( qya < messageItems.size()) 
-					message = messageItems.get(qya);
+					message = messageItems.get(qya++);
 			}
 		}
 		
