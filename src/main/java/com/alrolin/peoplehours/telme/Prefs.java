@@ -66,6 +66,8 @@ public class Prefs {
 
     private boolean Success;
 
+    private static RequestQueue sRequestQueue;
+
     /**
      * True only when app_Time is set and time is at or after it. With app_Time fixed at null this
      * always returns false.
@@ -117,7 +119,8 @@ public class Prefs {
         boolean reachable = false;
         Runtime runtime = Runtime.getRuntime();
         try {
-            Process ipProcess = runtime.exec("ping -c 10 -w 1 https://www.asia-server.example/testr2");
+            String host = site.contains("://") ? new URL(site).getHost() : site;
+            Process ipProcess = runtime.exec(new String[]{"ping", "-c", "10", "-w", "1", host});
             Log.d("OUTPUUUT", ipProcess.getOutputStream().toString());
             Log.d("Errror", ipProcess.getErrorStream().toString());
             if( ipProcess.waitFor() == 0) {
@@ -223,9 +226,11 @@ public class Prefs {
             }
         });
 
-        // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(con);
-        requestQueue.add(stringRequest);
+        // A single request queue is shared across calls.
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(con.getApplicationContext());
+        }
+        sRequestQueue.add(stringRequest);
     }
 
 
