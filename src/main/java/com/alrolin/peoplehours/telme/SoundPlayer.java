@@ -14,6 +14,11 @@ public class SoundPlayer extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         int rCode = intent.getIntExtra("rCode", 0);
+        if (mPlayer != null) {
+            if (mPlayer.isPlaying())
+                mPlayer.stop();
+            mPlayer.release();
+        }
 
         // MediaPlayer.create returns null if the raw resource can't be prepared, and playback is
         // then skipped.
