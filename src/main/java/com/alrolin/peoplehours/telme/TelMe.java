@@ -135,10 +135,11 @@ public class TelMe extends Base {
 				prr.PRR_Status = json.getInt("PRR_Status");
 				prr.PRR_StatusString = json.getString("PRR_StatusString");
 				prr.PRR_Message = json.getString("PRR_Message");
-				// prrMessage changes only when all three keys parse. If parsing fails, the alert
-				// shows the message left by an earlier reply, which may be null.
+				// prrMessage takes the reply's message only when all three keys parse. If parsing
+				// fails, the alert shows the recovery failure message instead.
 				tmdata.prrMessage = prr.PRR_Message;
 			} catch (Exception e) {
+				tmdata.prrMessage = getString(R.string.account_recovery_unsuccessful);
 			}
 			new AlertDialog.Builder(TelMe.this).setTitle("Status").setMessage(tmdata.prrMessage)
 					.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -366,9 +367,9 @@ public class TelMe extends Base {
 
 		// for user level account recovery
 		if (tmdata.deepLinkFirebase != null) {
-			// The greedy .* makes the last "resetcodeid=" in the link win. \w stops at '+', '/' or
-			// '=', so a Base64 code holding those characters is cut short at the first one.
-			Pattern uriPattern = Pattern.compile(".*resetcodeid=(\\w+)");
+			// The greedy .* makes the last "resetcodeid=" in the link win. The code runs up to the
+			// first character outside the Base64 alphabet, including '+', '/' and '='.
+			Pattern uriPattern = Pattern.compile(".*resetcodeid=([\\w+/=]+)");
 			Matcher matcher = uriPattern.matcher(tmdata.deepLinkFirebase);
 			if (matcher.find()) {
 				// Base64 decode the reset id.
@@ -802,11 +803,11 @@ public class TelMe extends Base {
 
 			// If the fields are missing or empty, ask for the details;
 			// otherwise send the password recovery request.
-			if (etr1 != null && etr2 != null && etr1.length() != 0 && etr3.length() != 0) {
+			if (etr1 != null && etr2 != null && etr1.length() != 0 && etr2.length() != 0 && etr3.length() != 0) {
 			// Dismissed by recoverPasswordHandler when the reply arrives.
 			dialog.show();	
 			SoapRequestService.getInstance().submitRequest(new RecoverPasswordRequest (tmdata.getCompanyId(),
-		            tmdata.lsGetUser(),tmdata.lsGetPIN(),recoverPasswordHandler));
+		            etr2.getText().toString().trim(),Integer.parseInt(etr3.getText().toString().trim()),recoverPasswordHandler));
 			} 
 			else{
 				et.setText(R.string.tm_enterdetails);
@@ -838,6 +839,7 @@ public class TelMe extends Base {
 		if (tmdata.resetInfo.riPassword.equals("") || newpasswordconfirm.equals("")
 				|| confirmedPin.equals("") || confirmedUsername.equals("")) {
 			Toast.makeText(this, "You must fill in all fields.", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		
 		if (tmdata.resetInfo.riPassword.equals(newpasswordconfirm) 
@@ -907,7 +909,7 @@ public class TelMe extends Base {
 			}
 		}
 		// Extract the password (from edit field, if present) and trim white-space from the tab.
-		if (et4 != null && et4.length() > 0) {
+		if (et4 != null) {
 			lpwd1 = et4.getText().toString();
 			if ((lpwd1 != null) && (lpwd1.length() != 0)) {
 				lpwd1 = lpwd1.trim();
@@ -1026,10 +1028,10 @@ public class TelMe extends Base {
 		}
 	}
 	/**
-	 * Toggle the soft keyboard.
+	 * Hide the soft keyboard.
 	 */
 	public void hideKeyboard() {
-        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
     }
 
 	/**

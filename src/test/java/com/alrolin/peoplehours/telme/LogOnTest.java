@@ -115,6 +115,12 @@ public class LogOnTest extends AppTest {
         assertTrue(t.findViewById(R.id.lay_recoverpwd).isShown());
         assertTrue(text(t, R.id.recover_sts).startsWith("Your account needs recovering."));
         assertEquals("A link to reset your password has been sent to r***@staff.example.", alertMessage());
+        // the form sends what is entered in it
+        type(t, R.id.recover_pin, "1111");
+        t.findViewById(R.id.recover_submit).performClick();
+        String refused = "No account needing recovery matches these details.";
+        host.settle(10000, () -> refused.equals(alertMessage()));
+        assertEquals(refused, alertMessage());
     }
 
     @Test
