@@ -77,10 +77,14 @@ public class TelMe_Lite extends AppCompatActivity {
                 doc = Jsoup.connect(System.getProperty("telme.server", "https://www.company.example") + "/telme-message/telme-lite").get();
 
                 Element Htag = doc.getElementById("SITE_HEADER");
-                Htag.remove();
+                if (Htag != null) {
+                    Htag.remove();
+                }
 
                 Element Ftag = doc.getElementById("SITE_FOOTER");
-                Ftag.remove();
+                if (Ftag != null) {
+                    Ftag.remove();
+                }
 
                 Receviedele = doc.select("p");
 
