@@ -895,7 +895,7 @@ public class XmlParser
         			eventType = myparser.next();
         			tagname = myparser.getName();
         		}
-        		GetDutyCalls(xmlinfo);
+        		return GetDutyCalls(xmlinfo);
         	} catch (MalformedURLException e) {
         		e.printStackTrace();
         	} catch (XmlPullParserException e) {
@@ -924,6 +924,10 @@ public class XmlParser
                 	final Pattern replaceregex = Pattern.compile(target);
                 	final Matcher matcher = replaceregex.matcher(xmlinfo);
                 	xmlinfo = matcher.replaceAll("\"CallerID\":$2}");
+        		}
+        		if (xmlinfo == null)
+        		{
+        			return null;
         		}
         		try {
         			// This probe only decides whether the text already is an object holding a
@@ -1009,6 +1013,10 @@ public class XmlParser
     	    			eventType = myparser.next();
     	    			tagname = myparser.getName();
     				}
+					if (xmlinfo == null)
+					{
+						return dataSet;
+					}
 					try {
 						JSONObject result = new JSONObject(xmlinfo);
 					
@@ -1043,6 +1051,7 @@ public class XmlParser
 							dataSet.add(tmdoc);
 						}
 					} catch (JSONException e) {
+						e.printStackTrace();
 					}
     				} catch (MalformedURLException e) {
     					e.printStackTrace();
@@ -1112,7 +1121,12 @@ public class XmlParser
         		try {
         			// Runs off the UI thread. decodeStream gives null for data it cannot decode,
         			// and errors also leave bm null.
-        			bm = BitmapFactory.decodeStream((InputStream) new URL(bmurlstr).getContent());
+        			InputStream is = (InputStream) new URL(bmurlstr).getContent();
+        			try {
+        				bm = BitmapFactory.decodeStream(is);
+        			} finally {
+        				is.close();
+        			}
         		} catch (MalformedURLException e) {
         			e.printStackTrace();
         		} catch (IOException e) {
