@@ -114,7 +114,7 @@ public class BroadcastDutiesAdapter extends RecyclerView.Adapter<BroadcastDuties
             Line3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + Line3.getText().toString());
+                    Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(Line3.getText().toString()));
                     Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                     Intent chooser = Intent.createChooser(mapIntent, "Select application");
                     context.startActivity(chooser);

@@ -161,7 +161,7 @@ public class BroadcastDutiesTest extends AppTest {
         ((RecyclerView) b.findViewById(R.id.RecyclerDuties)).getChildAt(0).findViewById(R.id.Line3).performClick();
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("geo:0,0?q=LS7 3BB", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getDataString());
+        assertEquals("geo:0,0?q=LS7%203BB", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getDataString());
 
         b.findViewById(R.id.menuBtn).performClick();
         assertNotNull(host.waitFor(Landing.class, 5000));
