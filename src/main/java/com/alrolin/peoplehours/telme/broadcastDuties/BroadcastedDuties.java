@@ -98,7 +98,7 @@ public class BroadcastedDuties extends Base implements BroadcastDutiesAdapter.On
         @Override
         public void onRefresh() {
             // Submit the request for all the duties available just to get them all
-            SoapRequestService.getInstance().submitRequest(new BroadcastedDutiesRequest(BroadcastDataType, EmployeeId, CompanyId, mHandler));
+            SoapRequestService.getInstance().submitRequest(new BroadcastedDutiesRequest(BroadcastDataType, EmployeeId, CompanyId, dutiesHandler(BroadcastDataType)));
 
         }
     };
@@ -107,7 +107,7 @@ public class BroadcastedDuties extends Base implements BroadcastDutiesAdapter.On
     View.OnClickListener refreshScreen = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            SoapRequestService.getInstance().submitRequest(new BroadcastedDutiesRequest(BroadcastDataType, EmployeeId, CompanyId, mHandler));
+            SoapRequestService.getInstance().submitRequest(new BroadcastedDutiesRequest(BroadcastDataType, EmployeeId, CompanyId, dutiesHandler(BroadcastDataType)));
 
         }
     };
@@ -130,7 +130,7 @@ public class BroadcastedDuties extends Base implements BroadcastDutiesAdapter.On
                         bDuties.clear();
                         broadcastadapter.notifyDataSetChanged();
                     } // if we have a duty list
-                    SoapRequestService.getInstance().submitRequest(new BroadcastedDutiesRequest(BroadcastDataType, EmployeeId, CompanyId, mHandler));
+                    SoapRequestService.getInstance().submitRequest(new BroadcastedDutiesRequest(BroadcastDataType, EmployeeId, CompanyId, dutiesHandler(BroadcastDataType)));
                     break;
                 case R.id.broadcast_NotAnswered:
                     FetchingDataProgressBar();
@@ -142,7 +142,7 @@ public class BroadcastedDuties extends Base implements BroadcastDutiesAdapter.On
                         bDuties.clear();
                         broadcastadapter.notifyDataSetChanged();
                     } // if we have a duty list
-                    SoapRequestService.getInstance().submitRequest(new BroadcastedDutiesRequest(BroadcastDataType, EmployeeId, CompanyId, mHandler));
+                    SoapRequestService.getInstance().submitRequest(new BroadcastedDutiesRequest(BroadcastDataType, EmployeeId, CompanyId, dutiesHandler(BroadcastDataType)));
                     break;
                 case R.id.broadcast_Reject:
                     FetchingDataProgressBar();
@@ -154,7 +154,7 @@ public class BroadcastedDuties extends Base implements BroadcastDutiesAdapter.On
                         bDuties.clear();
                         broadcastadapter.notifyDataSetChanged();
                     } // if we have a duty list
-                    SoapRequestService.getInstance().submitRequest(new BroadcastedDutiesRequest(BroadcastDataType, EmployeeId, CompanyId, mHandler));
+                    SoapRequestService.getInstance().submitRequest(new BroadcastedDutiesRequest(BroadcastDataType, EmployeeId, CompanyId, dutiesHandler(BroadcastDataType)));
 
                     break;
             } // switch menu items
@@ -171,7 +171,7 @@ public class BroadcastedDuties extends Base implements BroadcastDutiesAdapter.On
             // to show the answer.
             if (response.what == 1) {
                 //   Refresh the whole screen
-                SoapRequestService.getInstance().submitRequest(new BroadcastedDutiesRequest(BroadcastDataType, EmployeeId, CompanyId, mHandler));
+                SoapRequestService.getInstance().submitRequest(new BroadcastedDutiesRequest(BroadcastDataType, EmployeeId, CompanyId, dutiesHandler(BroadcastDataType)));
             } // if success
             return false;
         }
@@ -227,7 +227,7 @@ public class BroadcastedDuties extends Base implements BroadcastDutiesAdapter.On
             } // if receivedOK
             else {
                  // an error: request the duties again
-                 SoapRequestService.getInstance().submitRequest(new BroadcastedDutiesRequest(BroadcastDataType, EmployeeId, CompanyId, mHandler));
+                 SoapRequestService.getInstance().submitRequest(new BroadcastedDutiesRequest(BroadcastDataType, EmployeeId, CompanyId, dutiesHandler(BroadcastDataType)));
             } // an error
             ProgressDialog.dismiss();
             return false;
@@ -380,9 +380,32 @@ public class BroadcastedDuties extends Base implements BroadcastDutiesAdapter.On
         SoapRequestService.getInstance().submitRequest(new BroadcastDutyConfirmRequest((jsonDutyRequest), BroadcastDutyResponseHandler));
     }
 
+    // Passes a reply to mHandler only while the view it was requested for is still shown.
+    private Handler dutiesHandler(final int type) {
+        return new Handler(new Handler.Callback() {
+            @Override
+            public boolean handleMessage(Message response) {
+                if (type == BroadcastDataType) {
+                    mHandler.dispatchMessage(response);
+                }
+                return false;
+            }
+        });
+    }
+
     @Override
     public boolean displayMenu() {
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Only this screen's own adapter is released; a newer screen may already hold the fields.
+        if (broadcastadapter != null && recycleview != null && recycleview.getAdapter() == broadcastadapter) {
+            broadcastadapter = null;
+            bDuties = null;
+        }
+        super.onDestroy();
     }
 
 }     // BroadcastedDuties activity
