@@ -7,10 +7,9 @@ import java.util.Date;
  */
 public class Document {
     /**
-     * Static, so one value is shared by every Document; getGUID returns whatever the last call to
-     * the first constructor stored.
+     * Held per Document; getGUID returns the value this document's first constructor stored.
      */
-    private static String GUID = "";
+    private String GUID = "";
     private Integer ReferenceId;
     private Integer VettingId;
     private Integer DocumentEmployeeId;
@@ -52,7 +51,7 @@ public class Document {
         this.premiseId = premiseId;
         this.EmployeeId = EmployeeId;
         this.FileSize = FileSize;
-        // Assigns the static field, replacing the value seen by every instance.
+        // Assigns this document's own GUID.
         this.GUID = GUID;
         this.ReferenceId = ReferenceId;
         this.VettingId = VettingId;
@@ -65,7 +64,7 @@ public class Document {
 
     /**
      * Leaves premiseId, EmployeeId, ReferenceId, VettingId, BranchId, DocumentEmployeeId,
-     * FileSize, IsConfirmed, Comment and ConfirmedAt null, and does not touch the shared GUID.
+     * FileSize, IsConfirmed, Comment and ConfirmedAt null, and leaves GUID empty.
      */
     public Document(String fileName, String name, String modifiedBy, Integer documentId, DocumentFileType fileType,
                     boolean enabled, Date modifiedDate, Date reviewDate, String typeName) {
@@ -81,7 +80,7 @@ public class Document {
         this.typeName = typeName;
     }
 
-    public static String getGUID() {
+    public String getGUID() {
         return GUID;
     }
 
