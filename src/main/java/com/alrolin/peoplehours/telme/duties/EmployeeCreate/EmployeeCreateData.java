@@ -30,7 +30,7 @@ public class EmployeeCreateData {
     public EmployeeCreateData(int postId, CalleridData callerId, EmployeeCreateType eCallResponseId) {
         this.lcomp = tmdata.getCompanyId();
         // Local device time to the minute, with no seconds and no zone offset.
-        this.DateTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.getDefault()).format(new Date());
+        this.DateTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.US).format(new Date());
         this.PIN = tmdata.lsGetPIN();
         PostId = postId;
         this.EmployeeId = tmdata.getEmployeeId();
@@ -47,7 +47,7 @@ public class EmployeeCreateData {
      */
     public EmployeeCreateData(String lcomp, int pin, int sin, CalleridData calleridData, String username, EmployeeCreateType responseId) {
         this.lcomp = lcomp;
-        this.DateTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.getDefault()).format(new Date());
+        this.DateTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.US).format(new Date());
         this.PIN = pin;
         this.SIN = sin;
         this.CallSource = tmdata.SourceId.TelMe_Android;
@@ -59,7 +59,7 @@ public class EmployeeCreateData {
 
     public EmployeeCreateData(String lcomp, int pin, int sin, CalleridData calleridData, String username, EmployeeCreateType responseId, int PostId, int EmployeeId) {
         this.lcomp = lcomp;
-        this.DateTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.getDefault()).format(new Date());
+        this.DateTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.US).format(new Date());
         this.PIN = pin;
         this.SIN = sin;
         this.CallSource = tmdata.SourceId.TelMe_Android;
