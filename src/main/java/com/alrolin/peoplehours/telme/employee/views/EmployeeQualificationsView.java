@@ -61,6 +61,9 @@ public class EmployeeQualificationsView extends Base {
                 } catch (JSONException e) {
                     // an unparsable response leaves jsonObject null
                 } finally {
+                    if (jsonObject == null) {
+                        return false;
+                    }
                     List<String> employeeRoles=null;
                     EmployeeServiceData employeeServiceData=null;
                     List<EmployeeQualificationData> employeeQualifications=null;
@@ -93,7 +96,7 @@ public class EmployeeQualificationsView extends Base {
                         // keep whatever was read before the error
                     }
                     finally {
-                        // The shared instance is replaced whether or not parsing succeeded.
+                        // Once the response parses, the shared instance is replaced whether or not the sections parse.
                         // Sections missing from the response, or not reached before a
                         // JSONException, are passed in as null, so earlier data for them is not
                         // kept.
