@@ -1,8 +1,9 @@
 // Stand-in for ksoap2-android, which no registry here serves: posts a SOAP envelope over HTTP with
-// the SOAPAction header and keeps the request and the reply text (requestDump, responseDump) and the
-// reply's headers (getServiceConnection).
+// the SOAPAction header, keeps the request and the reply text (requestDump, responseDump) and gives
+// the reply's headers.
 package org.ksoap2.transport;
 
+import org.ksoap2.HeaderProperty;
 import org.ksoap2.SoapEnvelope;
 
 import java.io.IOException;
@@ -12,6 +13,9 @@ import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 public class HttpTransportSE {
     public boolean debug;
@@ -22,7 +26,6 @@ public class HttpTransportSE {
     private final String url;
     private final int timeout;
     private String xmlVersionTag = "";
-    private ServiceConnection connection = new ServiceConnection(null);
 
     public HttpTransportSE(Proxy proxy, String url, int timeout) {
         this.proxy = proxy;
@@ -34,12 +37,12 @@ public class HttpTransportSE {
         xmlVersionTag = tag == null ? "" : tag;
     }
 
-    public ServiceConnection getServiceConnection() {
-        return connection;
-    }
-
-    /** Posts the envelope; an HTTP error status or no reply throws IOException. */
-    public void call(String soapAction, SoapEnvelope envelope) throws IOException {
+    /**
+     * Posts the envelope and gives the reply's headers; an HTTP error status or no reply throws
+     * IOException. The request headers argument is not used.
+     */
+    public List<HeaderProperty> call(String soapAction, SoapEnvelope envelope, List<HeaderProperty> headers)
+            throws IOException {
         requestDump = xmlVersionTag + envelope.toXml();
         byte[] body = requestDump.getBytes(StandardCharsets.UTF_8);
         HttpURLConnection http = (HttpURLConnection) (proxy == null ? new URL(url).openConnection()
@@ -58,12 +61,18 @@ public class HttpTransportSE {
                 out.write(body);
             }
             int status = http.getResponseCode();
-            connection = new ServiceConnection(http.getHeaderFields());
+            List<HeaderProperty> replyHeaders = new ArrayList<>();
+            for (Map.Entry<String, List<String>> e : http.getHeaderFields().entrySet()) {
+                for (String value : e.getValue()) {
+                    replyHeaders.add(new HeaderProperty(e.getKey(), value));
+                }
+            }
             InputStream in = status >= 400 ? http.getErrorStream() : http.getInputStream();
             responseDump = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
             if (status != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP request failed, HTTP status: " + status);
             }
+            return replyHeaders;
         } finally {
             http.disconnect();
         }

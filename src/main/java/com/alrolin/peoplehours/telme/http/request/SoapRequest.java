@@ -68,12 +68,11 @@ public class SoapRequest {
               getMethod = "http://timeclock.example/webservices/mobile/"+soapClass.scMethod;
             
             // do SOAP request
-            httpTransport.call(getMethod, envelope);
+            List<HeaderProperty> headerProperties = httpTransport.call(getMethod, envelope, null);
             testHttpResponse(httpTransport);
 
             //process response
             String responseBodyStr = httpTransport.responseDump;
-            List<HeaderProperty> headerProperties = httpTransport.getServiceConnection().getResponseProperties();
             for (int i = 0; i < headerProperties.size(); i++) {
                 String key = headerProperties.get(i).getKey();
                 String value = headerProperties.get(i).getValue();
