@@ -62,9 +62,9 @@ public class SoapRequestService {
 
 
 
-        // This only applies before configure. Endpoints containing serverlocations, matched
-        // case-insensitively, are still sent.
-        if (serviceUrl == null  && !soapRequest.GetEndpoint().toLowerCase().contains("serverlocations")) {
+        // This applies before configure, or while no request queue exists. Endpoints containing
+        // serverlocations, matched case-insensitively, are still sent.
+        if ((serviceUrl == null || requestQueue == null) && !soapRequest.GetEndpoint().toLowerCase().contains("serverlocations")) {
             System.out.println("SoapRequestService not configured");
             soapRequest.SetGoOffline();
             if (soapRequest.srOfflineHandler != null) {
