@@ -19,9 +19,14 @@ import com.alrolin.peoplehours.telme.http.v2.soap.SoapDocument;
 import com.alrolin.peoplehours.telme.http.v2.soap.SoapDocumentBuilder;
 import com.google.common.collect.Maps;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.StringReader;
 import java.nio.charset.Charset;
+import java.util.Locale;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -165,7 +170,7 @@ public abstract class SoapRequest<T extends SoapResponse> extends Request<T> {
         try {
             // Decoded with the charset from Content-Type; Volley falls back to ISO-8859-1 when
             // none is given.
-            String rawData = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+            String rawData = new String(decodeBody(response), HttpHeaderParser.parseCharset(response.headers));
             System.out.println(rawData);
             System.out.println("This response is:" + response.statusCode);
 
@@ -207,6 +212,26 @@ public abstract class SoapRequest<T extends SoapResponse> extends Request<T> {
         volleyError.printStackTrace();
 
         return volleyError;
+    }
+
+    private static byte[] decodeBody(NetworkResponse response) throws IOException {
+        if (response.headers != null && response.data != null && response.data.length > 0) {
+            for (Map.Entry<String, String> header : response.headers.entrySet()) {
+                if ("Content-Encoding".equalsIgnoreCase(header.getKey()) && header.getValue() != null
+                        && header.getValue().toLowerCase(Locale.ROOT).contains("gzip")) {
+                    GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(response.data));
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    byte[] buffer = new byte[4096];
+                    int n;
+                    while ((n = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, n);
+                    }
+                    in.close();
+                    return out.toByteArray();
+                }
+            }
+        }
+        return response.data;
     }
 
     private T buildObject(InputSource is) throws Exception {
