@@ -85,24 +85,25 @@ public class ServerLocationsRequest extends SoapRequest<ServerLocationsResponse>
 				return false;
 			}
         	
-        	// Every other what lands here, including the task's reply and the Volley error (what
-        	// 2). An error therefore triggers another fetch for as long as server_locations stays
-        	// empty.
+        	// Every other what lands here, including the task's reply. A Volley error is sent back
+        	// as what 1 with no body, so it is reported to mHandler as a failure.
         	if (tmdata.server_locations==null || tmdata.server_locations.size()==0) {
                 // A new request queue is made on each fetch, using the context from doFetch.
-                RequestQueue queue = Volley.newRequestQueue(mCon);
+                final RequestQueue queue = Volley.newRequestQueue(mCon);
                 String url = Base.basePrefs.webserve_url() + "/singlelogin/serverlocations.xml";
                 StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
+                                queue.stop();
                                 android.os.Message message = Message.obtain(serverLocationsHandler, 1, response);
                                 serverLocationsHandler.sendMessage(message);
                             }
                         }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        android.os.Message message = Message.obtain(serverLocationsHandler, 2, null);
+                        queue.stop();
+                        android.os.Message message = Message.obtain(serverLocationsHandler, 1, null);
                         serverLocationsHandler.sendMessage(message);
                     }
                 });
