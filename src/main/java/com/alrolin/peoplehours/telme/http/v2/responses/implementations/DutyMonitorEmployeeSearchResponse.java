@@ -38,29 +38,29 @@ public class DutyMonitorEmployeeSearchResponse
             if (node.getNodeName().equalsIgnoreCase("ELR_ListWithPin"))
             {
                 NodeList employeeNodeList = node.getChildNodes();
-                String firstName= "",lastName = "",shortName = "",employeeId = "",pin="";
                 for(int s = 0; s<employeeNodeList.getLength(); s++)
                 {
                     Node employeeNode = employeeNodeList.item(s);
                     if(employeeNode.getNodeName().equalsIgnoreCase("EmployeeInfoWithPin"))
                     {
+                        String firstName= "",lastName = "",shortName = "",employeeId = "",pin="";
                         NodeList fieldNodeList = employeeNode.getChildNodes();
                         for (int j = 0; j < fieldNodeList.getLength(); j++)
                         {
                                 Node fieldNode = fieldNodeList.item(j);
                                 if (fieldNode.getNodeName().equalsIgnoreCase("EI_FirstName"))
-                                    firstName = fieldNode.getChildNodes().item(0).getNodeValue();
+                                    firstName = fieldNode.getTextContent();
                                 if (fieldNode.getNodeName().equalsIgnoreCase("EI_LastName"))
-                                    lastName = fieldNode.getChildNodes().item(0).getNodeValue();
+                                    lastName = fieldNode.getTextContent();
                                 if (fieldNode.getNodeName().equalsIgnoreCase("EI_ShortName"))
-                                    shortName = fieldNode.getChildNodes().item(0).getNodeValue();
+                                    shortName = fieldNode.getTextContent();
                                 if (fieldNode.getNodeName().equalsIgnoreCase("EI_EmployeeId"))
-                                    employeeId = fieldNode.getChildNodes().item(0).getNodeValue();
+                                    employeeId = fieldNode.getTextContent();
                                 if (fieldNode.getNodeName().equalsIgnoreCase("EI_PIN"))
-                                    pin = fieldNode.getChildNodes().item(0).getNodeValue();
+                                    pin = fieldNode.getTextContent();
                         }
+                        employeeInfoList.add(new EmployeeInfo(firstName,lastName,shortName,employeeId,pin));
                     }
-                    employeeInfoList.add(new EmployeeInfo(firstName,lastName,shortName,employeeId,pin));
                 }
             }
         }
