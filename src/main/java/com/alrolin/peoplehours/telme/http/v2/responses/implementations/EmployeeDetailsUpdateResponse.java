@@ -10,11 +10,10 @@ public class EmployeeDetailsUpdateResponse
 {
     private final String jsonString;
     /**
-     * These fields are static, so every instance shares them. A failed parse keeps the values from
-     * the last successful one.
+     * These fields belong to this response only. A failed parse leaves them null.
      */
-    private static String Exception;
-    private static String Status;
+    private String Exception;
+    private String Status;
 
     public EmployeeDetailsUpdateResponse(SoapDocument doc)
     {
