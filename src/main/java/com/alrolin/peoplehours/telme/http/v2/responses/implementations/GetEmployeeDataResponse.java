@@ -45,10 +45,11 @@ public class GetEmployeeDataResponse
         }
         catch (Exception e)
         {
-            // fail silently example response Ok.
+            // Unparseable result: report no result.
+            return "null";
         }
 
-        // Only an exact "null" result gives "null". Any other text, even one Gson failed to parse,
+        // An exact "null" result, or text Gson failed to parse, gives "null". Any other text
         // gives "true".
         if(!jsonString.equals("null"))
         return "true";
