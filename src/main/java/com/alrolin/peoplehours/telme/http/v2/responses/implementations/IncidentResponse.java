@@ -12,14 +12,16 @@ public class IncidentResponse
      extends SoapResponse
 {
     /**
-     * Static, so every response shares it. Fields are never reset, and values from earlier
-     * responses remain unless they are overwritten.
+     * Static, so every response shares it. Each new response replaces it with a fresh
+     * detail, so values from earlier responses do not carry over.
      */
     public static Incident_Detail incident_detail = new Incident_Detail();
 
     public IncidentResponse(SoapDocument doc)
     {
         super(doc);
+
+        incident_detail = new Incident_Detail();
 
         doc.getObjectFromElement(doc.getElement("TelMeRegisterIncidentResult"));
 
