@@ -65,11 +65,12 @@ public class LoginResponse extends SoapResponse {
                 tmdata.isTelMeLiteEnable = false;
             }
             tmdata.stateName = stateName = object.getString("LsStateName");
-            // LsStateDetailed may be absent. Any failure here leaves stateDetailed null and keeps
-            // the previous tmdata.stateDetailed.
+            // LsStateDetailed may be absent. Any failure here leaves stateDetailed null and clears
+            // tmdata.stateDetailed.
             try {
                 tmdata.stateDetailed = stateDetailed = object.getString("LsStateDetailed");
             } catch (Exception e) {
+                tmdata.stateDetailed = null;
             }
             employeeId = object.getInteger("LsEmployee");
             pin = object.getInteger("LsPIN");
