@@ -26,7 +26,10 @@ public class MessageListResponse extends SoapResponse {
         Element dataElement = getSoapDocument().getElement("TelMeGetMessageListResult");
 
         for (int i = 0; i < dataElement.getChildNodes().getLength(); i++) {
-            // Every child of the result is cast to Element.
+            // Only element children of the result are read; other nodes are skipped.
+            if (!(dataElement.getChildNodes().item(i) instanceof Element)) {
+                continue;
+            }
             Element element = (Element) dataElement.getChildNodes().item(i);
             SoapDocumentObject object = this.getSoapDocument().getObjectFromElement(element);
             EmployeeMessage messageItem = new EmployeeMessage(object.getInteger("MIid"), object.getString("MItype"), object.getString("MItitle"),
