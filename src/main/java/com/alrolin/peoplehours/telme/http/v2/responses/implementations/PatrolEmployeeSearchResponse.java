@@ -40,8 +40,8 @@ public class PatrolEmployeeSearchResponse extends SoapResponse {
 				&& !tmdata.isFunctionAvailable("TelMeELLUSupervisor")) {
 
 			for (int i = 0; i < length; i++) {
-				// These are reset once per ELR_List node, not per EmployeeInfo. Within one list,
-				// an entry missing a field keeps the value from the entry before it.
+				// These are reset after each EmployeeInfo entry, so an entry missing a field keeps
+				// the empty default.
 				String first = "", last = "", shortName = "", employeeId = "";
 
 				Node node = employeeInfoNodes.item(i);
@@ -61,38 +61,37 @@ public class PatrolEmployeeSearchResponse extends SoapResponse {
 
 								if (employeeInfoDetail.getNodeName().equalsIgnoreCase("EI_FirstName")) {
 
-									// An empty element has no child node, so item(0) returns null
-									// and getNodeValue throws.
-									first = employeeInfoDetail.getChildNodes().item(0).getNodeValue();
+									// An empty element has no child node, so its text content is
+									// read as an empty string.
+									first = employeeInfoDetail.getTextContent();
 
 								}
 
 								if (employeeInfoDetail.getNodeName().equalsIgnoreCase("EI_LastName")) {
 
-									last = employeeInfoDetail.getChildNodes().item(0).getNodeValue();
+									last = employeeInfoDetail.getTextContent();
 
 								}
 
 								if (employeeInfoDetail.getNodeName().equalsIgnoreCase("EI_ShortName")) {
 
-									shortName = employeeInfoDetail.getChildNodes().item(0).getNodeValue();
+									shortName = employeeInfoDetail.getTextContent();
 
 								}
 
 								if (employeeInfoDetail.getNodeName().equalsIgnoreCase("EI_EmployeeId")) {
 
-									employeeId = employeeInfoDetail.getChildNodes().item(0).getNodeValue();
+									employeeId = employeeInfoDetail.getTextContent();
 
 								}
 
 							}
 
+							// This runs only for EmployeeInfo children of ELR_List.
+							employee = new EmployeeInfo(first, last, shortName, employeeId);
+							employeeInfoList.add(employee);
+							first = ""; last = ""; shortName = ""; employeeId = "";
 						}
-						// This runs for every child of ELR_List, not just EmployeeInfo elements.
-						// Any other child node, such as whitespace text, adds an entry holding the
-						// current values.
-						employee = new EmployeeInfo(first, last, shortName, employeeId);
-						employeeInfoList.add(employee);
 					}
 
 				}
@@ -122,25 +121,25 @@ public class PatrolEmployeeSearchResponse extends SoapResponse {
 
 								if (employeeInfoDetail.getNodeName().equalsIgnoreCase("EI_FirstName")) {
 
-									first = employeeInfoDetail.getChildNodes().item(0).getNodeValue();
+									first = employeeInfoDetail.getTextContent();
 
 								}
 
 								if (employeeInfoDetail.getNodeName().equalsIgnoreCase("EI_LastName")) {
 
-									last = employeeInfoDetail.getChildNodes().item(0).getNodeValue();
+									last = employeeInfoDetail.getTextContent();
 
 								}
 
 								if (employeeInfoDetail.getNodeName().equalsIgnoreCase("EI_ShortName")) {
 
-									shortName = employeeInfoDetail.getChildNodes().item(0).getNodeValue();
+									shortName = employeeInfoDetail.getTextContent();
 
 								}
 
 								if (employeeInfoDetail.getNodeName().equalsIgnoreCase("EI_EmployeeId")) {
 
-									employeeId = employeeInfoDetail.getChildNodes().item(0).getNodeValue();
+									employeeId = employeeInfoDetail.getTextContent();
 
 								}
 
@@ -153,9 +152,10 @@ public class PatrolEmployeeSearchResponse extends SoapResponse {
 								}
 							}
 
+							employee = new EmployeeInfo(first, last, shortName, employeeId, employeeServiceId);
+							employeeInfoList.add(employee);
+							first = ""; last = ""; shortName = ""; employeeId = ""; employeeServiceId = -1;
 						}
-						employee = new EmployeeInfo(first, last, shortName, employeeId, employeeServiceId);
-						employeeInfoList.add(employee);
 					}
 
 				}
