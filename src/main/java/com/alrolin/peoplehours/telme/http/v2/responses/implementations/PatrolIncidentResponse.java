@@ -11,13 +11,14 @@ import org.w3c.dom.NodeList;
 public class PatrolIncidentResponse extends SoapResponse {
 
     /**
-     * This field is static, so every instance fills and returns the same object. A field missing
-     * from a response keeps the value left by an earlier response, and nothing here clears
-     * id_error.
+     * This field holds the detail from the most recently parsed response. Each instance fills
+     * its own object, starting from empty values, and getJsonString returns that object.
      */
     public static Incident_Detail patrolIncidentDet = new Incident_Detail();
+    private final Incident_Detail incidentDetail;
     public PatrolIncidentResponse(SoapDocument soapDocument) {
         super(soapDocument);
+        Incident_Detail patrolIncidentDet = new Incident_Detail();
         Element root = soapDocument.getElement("TelMePatrolRegisterIncidentResult");
 
         NodeList rootNodes = root.getChildNodes();
@@ -64,6 +65,8 @@ public class PatrolIncidentResponse extends SoapResponse {
             // rootNodeCount is zero here, so the result element had no children.
             patrolIncidentDet.id_error = "Something has gone wrong";
         }
+        incidentDetail = patrolIncidentDet;
+        PatrolIncidentResponse.patrolIncidentDet = patrolIncidentDet;
     }
 
     @Override
@@ -72,6 +75,6 @@ public class PatrolIncidentResponse extends SoapResponse {
     }
 
     public Incident_Detail getJsonString() {
-        return patrolIncidentDet;
+        return incidentDetail;
     }
 }
