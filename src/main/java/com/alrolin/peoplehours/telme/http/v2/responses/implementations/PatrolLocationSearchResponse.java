@@ -38,8 +38,7 @@ public class PatrolLocationSearchResponse extends SoapResponse{
             if (node.getNodeName().equalsIgnoreCase("LLR_List")) {
                 NodeList llr_list = node.getChildNodes();
 
-                // These values are declared once per LLR_List, not once per entry. An entry
-                // lacking one of the three elements therefore keeps what the loop last read.
+                // These values are declared once per LLR_List and reset for each entry.
                 String ShortLocationName = "";
                 String LongLocationName = "";
                 String LocationId = "";
@@ -49,27 +48,29 @@ public class PatrolLocationSearchResponse extends SoapResponse{
 
                     if (node_llrlist.getNodeName().equalsIgnoreCase("LocationInfo")) {
                         NodeList locInfo = node_llrlist.getChildNodes();
+                        ShortLocationName = "";
+                        LongLocationName = "";
+                        LocationId = "";
 
                         for (int k = 0; k < locInfo.getLength(); k++) {
                             Node node_info = locInfo.item(k);
 
-                            // Each name or id element must contain a text child, or item(0) is
-                            // null and getNodeValue throws.
+                            // An empty name or id element reads as an empty string.
                             if (node_info.getNodeName().equalsIgnoreCase("LI_LocationShortName")) {
-                                ShortLocationName = node_info.getChildNodes().item(0).getNodeValue();
+                                ShortLocationName = node_info.getTextContent();
                             }
 
                             if (node_info.getNodeName().equalsIgnoreCase("LI_LocationName")) {
-                                LongLocationName = node_info.getChildNodes().item(0).getNodeValue();
+                                LongLocationName = node_info.getTextContent();
                             }
 
                             if (node_info.getNodeName().equalsIgnoreCase("LI_LocationId")) {
-                                LocationId = node_info.getChildNodes().item(0).getNodeValue();
+                                LocationId = node_info.getTextContent();
                             }
                         }
-                    }
 
-                    locationInfoList.add(new LocationInfo(ShortLocationName, LongLocationName, LocationId));
+                        locationInfoList.add(new LocationInfo(ShortLocationName, LongLocationName, LocationId));
+                    }
                 }
 
             }
