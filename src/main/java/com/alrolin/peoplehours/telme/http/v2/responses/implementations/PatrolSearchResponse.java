@@ -36,8 +36,8 @@ public class PatrolSearchResponse extends SoapResponse {
                 NodeList llr_list = node.getChildNodes();
 
                 // These locals are declared once per PLR_List and carry across PatrolInfo entries.
-                // A patrol missing an element therefore reuses the value read for the previous
-                // patrol.
+                // A patrol missing an element other than PD_AdditionalInfo therefore reuses the
+                // value read for the previous patrol.
                 String PD_PatrolId = "";
                 String PD_PatrolName = "";
                 String PD_AdditionalInfo = "";
@@ -61,6 +61,7 @@ public class PatrolSearchResponse extends SoapResponse {
                     // both fill the same set of locals.
                     if (node_llrlist.getNodeName().equalsIgnoreCase("PatrolInfo")) {
                         NodeList locInfo = node_llrlist.getChildNodes();
+                        PD_AdditionalInfo = "";
 
                         for (int k = 0; k < locInfo.getLength(); k++) {
                             Node node_info = locInfo.item(k);
@@ -90,8 +91,8 @@ public class PatrolSearchResponse extends SoapResponse {
                                     }
 
                                     // An empty PD_FinishDate resets the value to an empty string.
-                                    // An empty PD_AdditionalInfo instead leaves any value from an
-                                    // earlier patrol in place.
+                                    // PD_AdditionalInfo is reset at the start of each PatrolInfo,
+                                    // so an empty or missing one also reads as an empty string.
                                     if (node_pd.getNodeName().equalsIgnoreCase("PD_FinishDate")) {
                                         if (node_pd.getChildNodes().item(0) != null) {
                                             PD_FinishDate = node_pd.getChildNodes().item(0).getNodeValue();
@@ -153,6 +154,10 @@ public class PatrolSearchResponse extends SoapResponse {
 
                             }
                         }
+                    }
+
+                    if (!node_llrlist.getNodeName().equalsIgnoreCase("PatrolInfo")) {
+                        continue;
                     }
 
                     PatrolInfo item = new PatrolInfo(
