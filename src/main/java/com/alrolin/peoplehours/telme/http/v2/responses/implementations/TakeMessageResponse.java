@@ -3,6 +3,7 @@ package com.alrolin.peoplehours.telme.http.v2.responses.implementations;
 import com.alrolin.peoplehours.telme.http.v2.responses.SoapResponse;
 import com.alrolin.peoplehours.telme.http.v2.soap.SoapDocument;
 import com.alrolin.peoplehours.telme.util.JsonUtil;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 public class TakeMessageResponse extends SoapResponse
@@ -19,8 +20,13 @@ public class TakeMessageResponse extends SoapResponse
 
         // A missing key makes get return null, and toString then throws. A JSON null gives the
         // text "null".
-        Success = jsonObject.get("Success").toString(); //it is JsonPrimitive! TODO remove quotes ("")
-        Exception = jsonObject.get("Exception").toString(); //same as above
+        Success = asText(jsonObject.get("Success")); //it is JsonPrimitive!
+        Exception = asText(jsonObject.get("Exception")); //same as above
+    }
+
+    private static String asText(JsonElement element)
+    {
+        return element.isJsonPrimitive() ? element.getAsString() : element.toString();
     }
 
     @Override
