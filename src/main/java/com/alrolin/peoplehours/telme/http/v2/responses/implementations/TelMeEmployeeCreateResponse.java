@@ -27,8 +27,8 @@ public class TelMeEmployeeCreateResponse extends SoapResponse
         JsonObject jsonObjectStep1 = JsonUtil.getGsonInstance().fromJson(jsonResult, JsonObject.class);
 
         Gson gson = new Gson();
-        // Any failure is only printed. responseData may then be null, and every getter below
-        // dereferences it.
+        // Any failure is only printed. responseData may then be null, and the getters below
+        // then return empty values.
         try {
             responseData = gson.fromJson(jsonObjectStep1, ECResponseData.class);
             responseData.setDefaultVisibility();
@@ -52,15 +52,15 @@ public class TelMeEmployeeCreateResponse extends SoapResponse
     }
 
     public Boolean getSuccess() {
-        return responseData.Success;
+        return responseData == null ? Boolean.FALSE : responseData.Success;
     }
 
     public String getException() {
-        return responseData.Exception;
+        return responseData == null ? null : responseData.Exception;
     }
 
     public ArrayList<TCBranch> getPosts()
     {
-        return responseData.TCPostsResponse;
+        return responseData == null ? new ArrayList<TCBranch>() : responseData.TCPostsResponse;
     }
 }
