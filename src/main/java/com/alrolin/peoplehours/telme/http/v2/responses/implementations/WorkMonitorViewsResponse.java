@@ -31,13 +31,16 @@ public class WorkMonitorViewsResponse extends SoapResponse {
     }
 
     /**
-     * Each child node of the result element becomes one view. A missing or non-numeric entity or
+     * Each child element of the result element becomes one view. A missing or non-numeric entity or
      * view id gives 0.
      */
     private void parseResponseBody() {
         Element rootElement = getSoapDocument().getElement("TelMeGetWorkMonitorViewsResult");
 
         for (int i = 0; i < rootElement.getChildNodes().getLength(); i++) {
+            if (!(rootElement.getChildNodes().item(i) instanceof Element)) {
+                continue;
+            }
             Element childElement = (Element) rootElement.getChildNodes().item(i);
             SoapDocumentObject object = getSoapDocument().getObjectFromElement(childElement);
             WorkMonitorViewData view = new WorkMonitorViewData(object.getString("WmvName"),
