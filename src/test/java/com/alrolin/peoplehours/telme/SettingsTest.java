@@ -117,9 +117,11 @@ public class SettingsTest extends AppTest {
     @Test
     @Config(qualifiers = "fr")
     public void deviceInAnotherLanguageStartsInSimplifiedChinese() {
-        host.launch(Init.class);
+        Activity init = host.launch(Init.class);
         assertEquals(R.string.chin_simplified, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .getInt("langint", 0));
+        // the first session already shows it
+        assertEquals("设置", init.getString(R.string.settings));
     }
 
     @Test

@@ -92,8 +92,8 @@ public class Language {
 
         // Nothing is stored and nothing could be derived, so the choice follows the device
         // language. English devices get English, Chinese devices get traditional Chinese, and any
-        // other language gets simplified Chinese. This branch only writes the preference;
-        // tmdata.appLanguage is not touched here.
+        // other language gets simplified Chinese. This branch writes the preference and sets
+        // tmdata.appLanguage to match.
         if (langint == 0) {
             Locale locale = Resources.getSystem().getConfiguration().locale;
             // Only the ISO language code is compared, so every English region matches, for example
@@ -101,14 +101,17 @@ public class Language {
             if (locale.getLanguage().equals(new Locale("en").getLanguage())) {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putInt("langint", R.string.english);
+                tmdata.appLanguage = Locale.ENGLISH;
                 editor.apply();
             } else if (locale.getLanguage().equals(new Locale("zh").getLanguage())) {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putInt("langint", R.string.chin_traditional);
+                tmdata.appLanguage = Locale.TRADITIONAL_CHINESE;
                 editor.apply();
             } else {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putInt("langint", R.string.chin_simplified);
+                tmdata.appLanguage = Locale.SIMPLIFIED_CHINESE;
                 editor.apply();
             }
             int x = PreferenceManager.getDefaultSharedPreferences(act).getInt("langint",0);
