@@ -261,6 +261,8 @@ public class EmployeeLookupActivity extends Base {
         public boolean handleMessage(Message message) {
             // initializing
             tagdesc = "";
+            alertDialog.dismiss();
+            alertDialog = new AlertDialog.Builder(EmployeeLookupActivity.this).create();
             // Joins the type ids of every fetched tag. tagdesc equals "Employee" only when that
             // joined text is exactly "Employee", e.g. a single employee tag; anything else goes to
             // the location prompt.
@@ -293,8 +295,8 @@ public class EmployeeLookupActivity extends Base {
                 } else {
                     alertDialog.setTitle("");
                     alertDialog.setMessage(getString(R.string.NFCnotEmpTag));
-                    // The same dialog instance is shown from every branch, so these Yes/No buttons
-                    // stay attached to it for later shows.
+                    // A fresh dialog is made for each tag, so these Yes/No buttons apply only to
+                    // this show.
                     alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             // A location has no employee service, so the id is reset to 0 before
@@ -474,6 +476,7 @@ public class EmployeeLookupActivity extends Base {
     {
         NFC.setBackgroundResource(R.drawable.nfcimg);
         mode = ScanMode.TM_Default;
+        isScanEnabled = false;
     }
 
     private void EnableQR()
@@ -654,7 +657,11 @@ public class EmployeeLookupActivity extends Base {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes tmdata.empInfoList, which is the same list getEmployeeArray
-                // uses to fill the rows, so the two stay aligned.
+                // uses to fill the rows; rows that do not match it are ignored.
+                if (tmdata.empInfoList == null || position >= tmdata.empInfoList.size()
+                        || !getEmployeeName(position).equals(parent.getItemAtPosition(position))) {
+                    return;
+                }
                 String emp_Id = tmdata.empInfoList.get(position).PD_EmployeeId;
 
                 // The service id is copied only when one of these functions is available.
