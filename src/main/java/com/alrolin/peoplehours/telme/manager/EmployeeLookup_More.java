@@ -350,8 +350,8 @@ public class EmployeeLookup_More extends Base
 				EquipmentPage.setVisibility(View.GONE);				
 				
 				// With version 1 or later, the additional-info reply is fetched and aiHandler
-				// draws it. Below version 1, LoadQualifications uses the EmployeeData already
-				// held. When the function is off, the page is shown without being redrawn.
+				// draws it. Below version 1, no reply is fetched and LoadQualifications leaves the
+				// page empty. When the function is off, the page is shown without being redrawn.
 				if(tmdata.isFunctionEnabled("TelMeAdditionalInformation")) {
 					if (tmdata.getFunctionValue("TelMeAdditionalInformationVersion") >= 1) {
 						SoapRequestService.getInstance().submitRequest(new AdditionalInfoRequest(tmdata.getCompanyId(), Integer.valueOf(tmdata.searchedEmployee.ED_EmployeeId), aiHandler));
@@ -1636,6 +1636,7 @@ public class EmployeeLookup_More extends Base
 
 		if (len > 0) {
 			findViewById(R.id.laytable2).setVisibility(View.VISIBLE);
+			findViewById(R.id.laytable2notthere).setVisibility(View.GONE);
 			for (int i = 0; i < len; i++) {
 				position = i;
 				final HolidaySchedule item = holidaySchedule.get(position);
@@ -2248,9 +2249,9 @@ public class EmployeeLookup_More extends Base
 		private void LoadQualifications() {
 			qualsTable.removeAllViews();
 			
-			EmployeeData instance = searchedEmployeeData != null ? searchedEmployeeData : EmployeeData.getInstance();
+			EmployeeData instance = searchedEmployeeData;
 			
-			contractualHours.setText("" + instance.getServiceData().getMaxHours());
+			contractualHours.setText(instance != null ? "" + instance.getServiceData().getMaxHours() : "");
 			LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			
 			View qualificationRow;
@@ -2493,8 +2494,11 @@ public class EmployeeLookup_More extends Base
 				final File fileUrl = documentFile(directory, doc_name+FileFormat);
 				
 				FileOutputStream fos = new FileOutputStream(fileUrl.getPath());
-				fos.write(Img);
-				fos.close();
+				try {
+					fos.write(Img);
+				} finally {
+					fos.close();
+				}
 
 				builder.setTitle("Download Complete!");
 				builder.setMessage("The document has been saved.");
