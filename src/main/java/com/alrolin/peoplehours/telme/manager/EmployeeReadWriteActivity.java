@@ -391,8 +391,8 @@ public class EmployeeReadWriteActivity extends Base implements Imageutils.ImageA
         @Override
         public boolean handleMessage(Message message)
         {
-        	// Success is judged only by the reply text containing "true". bitmap stays set after a
-        	// photo pick, so later successful text saves also run this branch.
+        	// Success is judged only by the reply text containing "true". bitmap is cleared after
+        	// each reply, so later text saves do not run this branch.
         	if (message.obj.toString().contains("true"))
         	{
         		Toast.makeText(getApplicationContext(), "Update Successful", Toast.LENGTH_SHORT).show();
@@ -403,6 +403,7 @@ public class EmployeeReadWriteActivity extends Base implements Imageutils.ImageA
 	                ivPhoto.setImageBitmap(bitmap);
         		}
         	}
+        	bitmap = null;
 			return false;
         }
 	});
