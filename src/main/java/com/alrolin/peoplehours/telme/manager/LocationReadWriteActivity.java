@@ -458,7 +458,10 @@ public class LocationReadWriteActivity extends Base implements Imageutils.ImageA
 				}
 			}
 			else
+			{
+				bitmap = null;
 				Toast.makeText(getApplicationContext(), "Update Failed", Toast.LENGTH_SHORT).show();
+			}
 			return false;
 		}
 	});
