@@ -41,6 +41,7 @@ class Group : Fragment(), GroupList_Adapter.OnListItemClicked {
                 if(position == 1){
                     val createGroupIntent = Intent(requireActivity(),CreateGroup::class.java)
                     startActivity(createGroupIntent)
+                    parent?.setSelection(0)
                 }
             }
 
