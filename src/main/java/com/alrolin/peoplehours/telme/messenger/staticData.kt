@@ -43,6 +43,7 @@ class staticData {//for the messenger mainly
             usersList.add(UserData("Jimmy","user3@mail.example","","id"+userDataId))
             userDataId+=1
             usersList.add(UserData("Tim","user4@mail.example","","id"+userDataId))
+            userDataId+=1
         }
         fun addGroup(groupData:GroupData){
             groupList.add(groupData)
