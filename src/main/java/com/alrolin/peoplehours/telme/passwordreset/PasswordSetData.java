@@ -19,6 +19,7 @@ public class PasswordSetData {
 
         }catch (JSONException e) {
         }
+        passwordSetDataInstance = this;
     }
 
     public static PasswordSetData getInstance() {
