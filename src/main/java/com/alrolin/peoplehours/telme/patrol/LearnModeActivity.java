@@ -279,7 +279,12 @@ public class LearnModeActivity extends AppCompatActivity {
             offline.modeActive = false;
             showLearning();
         } else {
-            SoapRequestService.getInstance().submitRequest(new PatrolCheckTagByUIDRequest(tmdata.getCompanyId(), uid, tagCheckHandler, noConnectionHandler, false));
+            SoapRequestService.getInstance().submitRequest(new PatrolCheckTagByUIDRequest(tmdata.getCompanyId(), uid, new Handler(getMainLooper(), m -> {
+                tagUid = uid;
+                tagMedium = medium;
+                tagCheckHandler.dispatchMessage(m);
+                return true;
+            }), noConnectionHandler, false));
         }
     }
 
