@@ -423,7 +423,7 @@ public class NFCHandler {
                 nfcd.nfcdException = e;
             } finally {
                 try {
-                    if ( nfcd.nfcdNdefValid)
+                    if ( ndobj.isConnected())
                         ndobj.close();
                 } catch (IOException e) {
                     nfcd.nfcdException = e;
