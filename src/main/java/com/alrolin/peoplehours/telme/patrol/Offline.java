@@ -124,6 +124,8 @@ public class Offline {
      */
     private final Handler networkCheckingHandler = new Handler();
 
+    private int checkerGeneration = 0;
+
 
     public void initLearnModeNetworkChecker() {
         learnModeNetworkChecker(networkCheckingHandler);
@@ -134,13 +136,15 @@ public class Offline {
     }
 
     /**
-     * The first run is 700 ms after the call, and each run re-posts itself 700 ms later. Nothing
-     * here stops the loop, and each call starts another one.
+     * The first run is 700 ms after the call, and each run re-posts itself 700 ms later. The loop
+     * ends once the context is no longer valid, and each call replaces any earlier loop.
      */
     public void patrolModeNetworkChecker(final Handler handler) {
+        final int generation = ++checkerGeneration;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (generation != checkerGeneration || !isContextValid(offlineContext, null)) return;
 
                 // The four checks cover every pairing of network state and modeActive, so each
                 // case gets its own text, colour and button state.
@@ -182,9 +186,11 @@ public class Offline {
      * Same polling loop as the patrol checker, but it never touches the refresh button.
      */
     public void learnModeNetworkChecker(final Handler handler) {
+        final int generation = ++checkerGeneration;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (generation != checkerGeneration || !isContextValid(offlineContext, null)) return;
 
                 if (!isNetworkAvailable() && modeActive == true) {
                     tv_PatrolStatus.setText("Learning in Offline Mode");
