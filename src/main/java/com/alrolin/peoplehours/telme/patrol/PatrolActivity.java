@@ -289,8 +289,19 @@ public class PatrolActivity extends AppCompatActivity implements Imageutils.Imag
     public Handler patrolSearchHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            PatrolInfo previous = selectedPatrol();
             tmdata.patrolInfoList = (List<PatrolInfo>) msg.obj;
             tmdata.patrolInfoIndex = -1;
+            if (previous != null && tmdata.patrolInfoList != null) {
+                for (int i = 0; i < tmdata.patrolInfoList.size(); i++) {
+                    PatrolInfo p = tmdata.patrolInfoList.get(i);
+                    if (String.valueOf(previous.PSC_ScheduleId).equals(String.valueOf(p.PSC_ScheduleId))
+                            && String.valueOf(previous.PD_PatrolId).equals(String.valueOf(p.PD_PatrolId))) {
+                        tmdata.patrolInfoIndex = i;
+                        break;
+                    }
+                }
+            }
             if (selectBinding == null) {
                 return false;
             }
