@@ -112,7 +112,7 @@ class PatrolState
 
 	public void OfflineInit(Context context, TextView screenstatus, boolean status, ImageButton refreshTagListBtn)
 		{
-		offline = new Offline(context, screenstatus, false, refreshTagListBtn);
+		offline = new Offline(context, screenstatus, status, refreshTagListBtn);
 		// Starts the 700 ms polling loop. Each call to OfflineInit starts another monitor and
 		// loop.
 		offline.initPatrolModeNetworkChecker();
