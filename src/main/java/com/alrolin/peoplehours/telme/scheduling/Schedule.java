@@ -226,6 +226,7 @@ public class Schedule extends Base
 			
 			int nschedules = 0;
 			DutiesData.clear();
+			tagid = 0;
 			List<ScheduleData> scheds = tmdata.getSchedule();
 			if (scheds != null) {
 			  nschedules = scheds.size();
@@ -330,8 +331,8 @@ public class Schedule extends Base
 			                    }else if(dutyConfirm.equals("1")){//Unconfirmed
 			                      // With all flags false, the status becomes an underlined link
 			                      // when the user holds the update permission. tagid numbers
-			                      // unconfirmed rows from 0 in drawing order. It is reset to 0 in
-			                      // onCreate, on month change and after a successful update.
+			                      // unconfirmed rows from 0 in drawing order. It is reset to 0 at
+			                      // the start of every redraw, together with DutiesData.
 			                      setRowViewText(rowView, R.id.tv7, "Unconfirmed",false,false,false,tagid);
 			                      UnconfirmedDuties++;
 			                      tagid++;
