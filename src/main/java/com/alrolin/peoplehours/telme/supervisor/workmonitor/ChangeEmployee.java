@@ -106,7 +106,7 @@ public class ChangeEmployee extends AppCompatActivity {
                 });
                 dialog.show();
             } else {
-                // This appends to EmpChangeReasonsStringList without clearing it.
+                // This rebuilds EmpChangeReasonsStringList from reasons.
                 CreateEventChangeReasonList();
             }
             return false;
@@ -236,9 +236,9 @@ public class ChangeEmployee extends AppCompatActivity {
 
     private boolean isEmployeeAlreadyLoaded(EmployeeInfo employeeInfo) {
         boolean loaded = false;
-        // Only children from index 3 onward are compared. A match needs a TableRow whose tag is
+        // Only children from index 1 onward are compared. A match needs a TableRow whose tag is
         // non-null and whose PD_EmployeeId equals the given one.
-        for (int childCount = 3; childCount < listContainer.getChildCount(); ++childCount) {
+        for (int childCount = 1; childCount < listContainer.getChildCount(); ++childCount) {
             View child = listContainer.getChildAt(childCount);
             if (child instanceof TableRow) {
                 EmployeeInfo currentEmp = (EmployeeInfo) ((TableRow)child).getTag();
@@ -302,6 +302,7 @@ public class ChangeEmployee extends AppCompatActivity {
      * index with reasons.
      */
     public void CreateEventChangeReasonList() {
+        EmpChangeReasonsStringList.clear();
         for (WMReasonData reasonData : reasons) {
             EmpChangeReasonsStringList.add(reasonData.wmcrDescription);
         }
