@@ -119,8 +119,9 @@ public class DutyMonitor extends AppCompatActivity {
         progressDialog.setCanceledOnTouchOutside(false);
 
         EmployeeSearch = new Intent(getApplicationContext(),ChangeEmployee.class);
-        // employeeList_Loaded is static, so until this reply arrives it holds whatever value an
-        // earlier instance of this screen left.
+        // employeeList_Loaded is static, so it is cleared here and stays false until this reply
+        // arrives.
+        employeeList_Loaded = false;
         SoapRequestService.getInstance().submitRequest(new DutyMonitorBranchListRequest(tmdata.getCompanyId(),callData.getDutyId(),EmployeeList_handler));
     }
 
