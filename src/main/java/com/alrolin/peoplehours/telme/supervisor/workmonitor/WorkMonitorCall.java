@@ -114,7 +114,7 @@ class WorkMonitorCall {
 				// does nothing.
 				return false;
 			}
-			Toast.makeText(con, con.getString(R.string.employee_create_failed), Toast.LENGTH_LONG).show();
+			Toast.makeText(con, "The call failed.", Toast.LENGTH_LONG).show();
 			return false;
 		}});
 
