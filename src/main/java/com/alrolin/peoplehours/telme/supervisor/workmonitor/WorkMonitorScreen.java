@@ -72,6 +72,7 @@ public class WorkMonitorScreen extends Base implements Serializable {
 	 * at a time.
 	 */
 	private static ScheduledFuture autoRefreshFuture;
+	private ScheduledFuture ownAutoRefreshFuture;
 	private final Handler autoRefreshHandler = new Handler(new AutoRefreshHandler(this));
 	private final Handler listCompletionHandler = new Handler(new ListCompletionHandler(this));
 
@@ -113,6 +114,7 @@ public class WorkMonitorScreen extends Base implements Serializable {
 		autoRefreshFuture = TaskManager.getInstance().scheduleAtFixedRate(() -> {
 			autoRefreshHandler.sendMessage(Message.obtain());
 		}, tmdata.RefreshRate, tmdata.RefreshRate, TimeUnit.SECONDS);
+		ownAutoRefreshFuture = autoRefreshFuture;
 		clearDataFetch();
 	}
 
@@ -261,6 +263,19 @@ public class WorkMonitorScreen extends Base implements Serializable {
 	@Override
 	public void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (ownAutoRefreshFuture != null) {
+			ownAutoRefreshFuture.cancel(true);
+			if (autoRefreshFuture == ownAutoRefreshFuture) {
+				autoRefreshFuture = null;
+			}
+			ownAutoRefreshFuture = null;
+		}
+		autoRefreshHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 
