@@ -49,6 +49,10 @@ public class CallScrollHandler implements ViewTreeObserver.OnScrollChangedListen
             if (fullList == null) {
                 return;
             }
+            // An empty list means the next page is still being fetched.
+            if (fullList.getCalls().isEmpty()) {
+                return;
+            }
 
             int maxCount = screen.getCurrentlyLoadedCalls() + fullList.getCalls().size();
             // The loaded count grows by the rows in hand, all of which are drawn below. With 100
@@ -69,7 +73,7 @@ public class CallScrollHandler implements ViewTreeObserver.OnScrollChangedListen
             }
 
             // The list is emptied so that scroll events before the next response add no rows
-            // twice. In that case maxCount equals the loaded count, so the count stays unchanged.
+            // twice and submit no further request.
             screen.getFullList().getCalls().clear();
 
             // The offset is the count just updated. The new Handler binds to the calling thread,
