@@ -68,8 +68,11 @@ public class ParseDocumentTask extends Task<ParseDocumentArgs> {
                     f.setReadable(true, false);
                     f.setExecutable(true, false);
                     FileOutputStream awsFileOut = new FileOutputStream(f);
-                    awsFileOut.write(data);
-                    awsFileOut.close();
+                    try {
+                        awsFileOut.write(data);
+                    } finally {
+                        awsFileOut.close();
+                    }
                 } else {
                     f.setReadable(true, false);
                     f.setExecutable(true, false);
