@@ -50,11 +50,11 @@ public class SetResponseTask extends Task<SetResponseArgs> {
         String s = soapResponse.getResponse();
 
         MessageResponse mr = null;
-        StringReader re = new StringReader(s);
+        StringReader re = new StringReader(s == null ? "" : s);
 
             // mr stays null on a non-OK status, and that null is passed on to the response handler
             // as it is.
-            if (soapResponse.getResponseStatus() == SoapResponseStatus.OK)
+            if (s != null && soapResponse.getResponseStatus() == SoapResponseStatus.OK)
                 mr = XmlParser.parseResponse(re);
 
 
