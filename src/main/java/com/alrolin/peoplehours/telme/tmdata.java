@@ -1,5 +1,6 @@
 package com.alrolin.peoplehours.telme;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -836,7 +837,15 @@ public class tmdata {
         }
 
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context).setSmallIcon(R.drawable.alrolin_g_notification).setContentTitle("TelMe V2").setStyle(new NotificationCompat.BigTextStyle().bigText(msg)).setContentText(msg);
+        String channelId = "telme_v2";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // The channel has no sound of its own; the ringtone below plays unless the app is muted.
+            NotificationChannel channel = new NotificationChannel(channelId, "TelMe V2", NotificationManager.IMPORTANCE_DEFAULT);
+            channel.setSound(null, null);
+            mNotificationManager.createNotificationChannel(channel);
+        }
+
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId).setSmallIcon(R.drawable.alrolin_g_notification).setContentTitle("TelMe V2").setStyle(new NotificationCompat.BigTextStyle().bigText(msg)).setContentText(msg);
         mBuilder.setContentIntent(pi);
         // Notification id 1 and request code 0 are fixed, so each call replaces the previous
         // notification rather than stacking.
