@@ -300,7 +300,7 @@ public class Uniform extends Base {
     /**
      * Parses jsonText as a JSON array and adds one row per element, labelled with UED_Description.
      * Each row has a button that opens that element's details. Any parse error stops adding rows
-     * without a message, and rows already added stay.
+     * and shows an error message, and rows already added stay.
      */
     public void setEquipmentView(final String jsonText){
         //inflate and add the rows of data
@@ -358,7 +358,7 @@ public class Uniform extends Base {
                                 alert.show();
 
                             } catch (Exception e) {
-
+                                Toast.makeText(Uniform.this, "Error! Equipment details unavailable", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -366,7 +366,7 @@ public class Uniform extends Base {
                     tl.addView(view_row);
                 }
             }catch(Exception e){
-
+                Toast.makeText(Uniform.this, "Error! Equipment list incomplete", Toast.LENGTH_SHORT).show();
             }
 
         } else {
