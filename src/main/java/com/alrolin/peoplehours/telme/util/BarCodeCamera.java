@@ -82,10 +82,15 @@ public class BarCodeCamera {
         cameraProviderFuture.addListener(() -> {
             try {
                 cameraProvider = cameraProviderFuture.get();
+                if (!started) {
+                    // Stopped before the provider was ready: the camera stays released.
+                    return;
+                }
                 cameraProvider.unbindAll();
                 bindPreview(cameraProvider);
             } catch (ExecutionException | InterruptedException | RuntimeException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "The camera cannot be started.", Toast.LENGTH_SHORT).show();
             }
         }, ContextCompat.getMainExecutor(activity));
         return true;
