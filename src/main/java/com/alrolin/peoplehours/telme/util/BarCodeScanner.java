@@ -50,7 +50,9 @@ public class BarCodeScanner {
      */
     public synchronized String ScanForResult(InputImage images, ImageProxy imageProxy){
 
-        scanner = BarcodeScanning.getClient();
+        if (scanner == null) {
+            scanner = BarcodeScanning.getClient();
+        }
 
         scanner.process(images)
                 .addOnSuccessListener(new OnSuccessListener<List<Barcode>>() {
