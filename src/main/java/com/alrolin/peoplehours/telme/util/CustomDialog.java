@@ -12,17 +12,16 @@ import android.widget.TextView;
 import com.alrolin.peoplehours.telme.R;
 
 /**
- * Context and Activity are static, so every instance uses the values from the most recently
- * constructed one.
+ * Each instance uses the Context and Activity it was constructed with.
  */
 public class CustomDialog {
 
-    private static Context con;
-    private static Activity act;
+    private Context con;
+    private Activity act;
 
     public CustomDialog(Context con, Activity act){
-        CustomDialog.con  =con;
-        CustomDialog.act = act;
+        this.con  =con;
+        this.act = act;
     }
     /**
      * Each row of sa needs at least 8 columns: 2 file name, 7 document type, 3 review date, 4
