@@ -283,9 +283,9 @@ public class DialogUtil {
                 if (s!=null)
                     l=s.length();
 
-                // Strictly greater: with the default of 1, two characters are needed, and
-                // mininputlength=5 needs 6.
-                if (l > minlength) {
+                // At least minlength: with the default of 1, one character is enough, and
+                // mininputlength=5 needs 5.
+                if (l >= minlength) {
 
                     if (tv!=null)
                         tv.setVisibility(View.INVISIBLE);
