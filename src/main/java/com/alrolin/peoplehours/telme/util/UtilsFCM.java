@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
@@ -219,7 +220,7 @@ public class UtilsFCM extends FirebaseMessagingService {
             if (AppClosed != null && AppClosed.booleanValue()==false) { // cant get call list if the app is closed.
                 SoapRequestService soapRequestService = SoapRequestService.getInstance();
                 soapRequestService.submitRequest(
-                        new DutiesRequest(tmdata.getCompanyId(),id,dutyHandler));
+                        new DutiesRequest(tmdata.getCompanyId(),id,dutyHandler(mDuty)));
             }
         }
         else {
@@ -228,7 +229,7 @@ public class UtilsFCM extends FirebaseMessagingService {
         }
 
     }
-    int mId = 1;
+    static int mId = 1;
 
     /**
      * Static, so it is shared by all instances. It decides whether duty changes fetch call lists
@@ -319,15 +320,17 @@ public class UtilsFCM extends FirebaseMessagingService {
         }
     }
     /**
-     * Notifies on every reply, using the mDuty that doPushDuty assigns before submitting the
-     * request. The call list is stored only when what is 1.
+     * Notifies the given duty on every reply to its own request. The call list is stored only
+     * when what is 1.
      */
-    public Handler dutyHandler = new Handler(message -> {
+    public Handler dutyHandler(final cDuty.cFcmDuty duty) {
+        return new Handler(Looper.getMainLooper(), message -> {
         if(message.what == 1) {
             tmdata.dutyCallList = (List) message.obj;
         }
-            doDutyNotify(mDuty);
+            doDutyNotify(duty);
         return true;});
+    }
     static NotificationManager mNotificationManager = null;
     public static final int NOTIFICATION_ID = 1;
     private void sendNotification(String Title, String Data) {
@@ -356,8 +359,8 @@ public class UtilsFCM extends FirebaseMessagingService {
                 .setPriority(NotificationCompat.PRIORITY_HIGH);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        // Each notification gets a new id so it does not replace earlier ones. The counter starts
-        // at 1 per instance.
+        // Each notification gets a new id so it does not replace earlier ones. The counter is
+        // shared by all instances and starts at 1 per process.
         notificationManager.notify(mId, notificationBuilder.build());
         mId++;
 
