@@ -142,10 +142,10 @@ public class UtilsLocation implements LocationListener {
         mLocation = loc;
         if (loc != null) {
 
-            // A larger accuracy value is a wider radius. If the stored fix is wider than the new
+            // A larger accuracy value is a wider radius. If the stored fix is narrower than the new
             // one, the new fix replaces it only when the stored one is at least 60 s old (1000 *
             // 60 ms). Either way the method returns without updating mAccuracyLocation.
-            if(tmdata.mLastLocation != null && tmdata.mLastLocation.getAccuracy() > loc.getAccuracy()) {
+            if(tmdata.mLastLocation != null && tmdata.mLastLocation.getAccuracy() < loc.getAccuracy()) {
                 long locTime = tmdata.mLastLocation.getTime();
                 if (System.currentTimeMillis() - locTime >= 1000 * 60) {
                     tmdata.mLastLocation = loc;
@@ -323,9 +323,10 @@ public class UtilsLocation implements LocationListener {
 
             if (ActivityCompat.checkSelfPermission(mAct, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(mAct, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 mAct.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, LocationRequestPermissionsCode);
+                return(mLocation);
             }
             mFusedLocationClient.getLastLocation()
-                    .addOnSuccessListener(mAct, location -> setLocation(mLocation));
+                    .addOnSuccessListener(mAct, location -> setLocation(location));
             mFusedLocationClient.getLastLocation()
                     .addOnFailureListener(mAct, e -> {
 
@@ -346,7 +347,7 @@ public class UtilsLocation implements LocationListener {
             }
             mFusedLocationClient.getLastLocation()
                     .addOnSuccessListener(mAct, location -> {
-                                setLocation(mLocation);
+                                setLocation(location);
                                 h.sendEmptyMessage(0);
                             }
                     );
