@@ -28,6 +28,7 @@ class UtilsSnackBar(view: View) {
     }
 
     fun startBookOffCoolDown(timeinMillis: Int) {
+        if (this::countDownTimer.isInitialized) countDownTimer.cancel()
         countDownTimer = object : CountDownTimer(timeinMillis.toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 print("tick")
