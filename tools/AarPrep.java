@@ -99,7 +99,7 @@ public class AarPrep {
         Path manifest = base.resolve("src/main/AndroidManifest.xml");
         Path fixed = prep.resolve("fixed");
         Path apk = target.resolve("resources.ap_");
-        long newest = newestTime(appRes, manifest);
+        long newest = newestTime(appRes, manifest, base.resolve("src/main/assets"));
         if (!unpacked || !Files.exists(apk) || Files.getLastModifiedTime(apk).toMillis() < newest) {
             List<String> order = new ArrayList<>();
             for (String p : FIRST) if (libRes.containsKey(p)) order.add(p);
