@@ -31,13 +31,16 @@ public class WorkMonitorCallReasonResponse extends SoapResponse {
     }
 
     /**
-     * Each child node of the result element is read as one reason element. Missing description or
+     * Each child element of the result element is read as one reason. Missing description or
      * audit type fields come through as null.
      */
     private void parseResponseBody() {
         Element rootElement = getSoapDocument().getElement("TelMeGetWorkMonitorCallReasonsResult");
 
         for (int i = 0; i < rootElement.getChildNodes().getLength(); i++) {
+            if (!(rootElement.getChildNodes().item(i) instanceof Element)) {
+                continue;
+            }
             Element childElement = (Element) rootElement.getChildNodes().item(i);
             SoapDocumentObject object = getSoapDocument().getObjectFromElement(childElement);
 

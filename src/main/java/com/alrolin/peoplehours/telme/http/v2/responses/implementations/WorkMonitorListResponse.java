@@ -33,8 +33,11 @@ public class WorkMonitorListResponse extends SoapResponse {
 
         Element rowsNode = (Element) rootNode.getElementsByTagName("WMD_Rows").item(0);
 
-        // Every child node of WMD_Rows is read as one row element.
+        // Every child element of WMD_Rows is read as one row.
         for (int i = 0; i < rowsNode.getChildNodes().getLength(); i++) {
+            if (!(rowsNode.getChildNodes().item(i) instanceof Element)) {
+                continue;
+            }
             Element childElement = (Element) rowsNode.getChildNodes().item(i);
             
             SoapDocumentObject object = getSoapDocument().getObjectFromElement(childElement);
