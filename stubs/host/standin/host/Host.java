@@ -65,9 +65,13 @@ public class Host {
                 end(stack.remove(stack.size() - 1));
             }
         } else if (!stack.isEmpty()) {
+            // As on a device, the activity below is paused before the new one starts; one that is
+            // finishing is stopped and destroyed after it.
             ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
             if (!below.get().isFinishing()) {
                 below.pause().stop();
+            } else if (below.get().isResumed()) {
+                below.pause();
             }
         }
         Class<? extends Activity> type;
@@ -143,7 +147,10 @@ public class Host {
 
     private static void end(ActivityController<? extends Activity> c) {
         try {
-            c.pause().stop().destroy();
+            if (c.get().isResumed()) {
+                c.pause();
+            }
+            c.stop().destroy();
         } catch (RuntimeException e) {
             // already past that state
         }
