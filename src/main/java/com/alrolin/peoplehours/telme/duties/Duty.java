@@ -1204,9 +1204,9 @@ public class Duty extends Base implements GoogleApiClient.ConnectionCallbacks,
 						@Override
 						public void onClick(View v) {
 							try {
-								// Query example: postcode "AB1 2CD" gives geo:0,0?q=AB1 2CD; the
+								// Query example: postcode "AB1 2CD" gives geo:0,0?q=AB1%202CD; the
 								// chooser lets the user pick the map application.
-								String geoUri = "geo:0,0?q=" + tpostcode;
+								String geoUri = "geo:0,0?q=" + Uri.encode(tpostcode);
 								Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(geoUri));
 								startActivity(Intent.createChooser(intent, "Select application"));
 							} catch (Exception e) {

@@ -1924,7 +1924,7 @@ public class EmployeeLookup_More extends Base
 							try {
 								// The "geo:0,0?q=" form asks a maps app to search for the text,
 								// here the postcode. The chooser lets the user pick which app.
-								String url = "geo:0,0?q=" + tpostcode;
+								String url = "geo:0,0?q=" + Uri.encode(tpostcode);
 								Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 								startActivity(Intent.createChooser(intent, "Select application"));
 							} catch (Exception e) {

@@ -307,7 +307,7 @@ public class Schedule extends Base
 						// A geo:0,0?q= URI asks a map app to search for the text rather than open
 						// coordinates. The chooser lets the user pick the app each time, and a
 						// failure to start one is only printed.
-						String uri = "geo:0,0?q=" + tpostcode;
+						String uri = "geo:0,0?q=" + Uri.encode(tpostcode);
 						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
 						startActivity(Intent.createChooser(intent, "Select application"));
 					} catch (Exception e) {

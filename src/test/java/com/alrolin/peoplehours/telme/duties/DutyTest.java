@@ -185,7 +185,7 @@ public class DutyTest extends AppTest {
         duty.findViewById(R.id.lay_loc_address_2).performClick();
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("geo:0,0?q=EC2M 1QS", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData().toString());
+        assertEquals("geo:0,0?q=EC2M%201QS", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData().toString());
         duty.findViewById(R.id.ShowDetails).performClick();
         assertEquals(View.GONE, details.getVisibility());
 
