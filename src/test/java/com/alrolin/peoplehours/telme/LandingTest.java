@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Landing, the home screen: its buttons follow the caps and roles log-on fills in (issue 3). */
+/** Landing, the home screen: its buttons follow the caps and roles log-on fills in. */
 public class LandingTest extends AppTest {
 
     private static List<String> labels(Landing landing) {

@@ -22,7 +22,7 @@ import java.time.Duration;
 
 import standin.service.StandInService;
 
-/** Start-up and log-on (issue 5): Init → TelMe → Landing against the stand-in service. */
+/** Start-up and log-on: Init → TelMe → Landing against the stand-in service. */
 public class LogOnTest extends AppTest {
 
     @Test

@@ -11,7 +11,7 @@ import android.util.Base64;
 
 import org.junit.Test;
 
-/** Resetting a password from the e-mailed link (issue 5 job 4); its own class, so its own service data. */
+/** Resetting a password from the e-mailed link; its own class, so its own service data. */
 public class PasswordResetTest extends AppTest {
 
     @Test

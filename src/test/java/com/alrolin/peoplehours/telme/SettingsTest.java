@@ -27,7 +27,7 @@ import java.util.Locale;
 
 import standin.host.Host;
 
-/** Settings, mutes, language, log-out and the Lite description (issue 13). */
+/** Settings, mutes, language, log-out and the Lite description. */
 public class SettingsTest extends AppTest {
 
     private SettingsActivity openSettings(String user, String pin) {

@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-/** Broadcast duties (issue 11): offered duties in three tabs, applying and withdrawing, against the stand-in service. */
+/** Broadcast duties: offered duties in three tabs, applying and withdrawing, against the stand-in service. */
 @Config(qualifiers = "h1500dp") // a screen tall enough to show every card
 public class BroadcastDutiesTest extends AppTest {
     // acme's offers in bob's branch: 1 Harbour Depot (day 2), 2 City Tower (day 4, bob said no), 3 City Tower (day 6, bob applied)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The shared screen layout, R and the binding stand-in meet (issue 2). */
+/** The shared screen layout, R and the binding stand-in meet. */
 @RunWith(RobolectricTestRunner.class)
 public class TelmeLoginv2BindingTest {
 

@@ -53,7 +53,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** The Duty screen (issues 9 and 10), reached from Landing, against the stand-in service. */
+/** The Duty screen, reached from Landing, against the stand-in service. */
 public class DutyTest extends AppTest {
 
     /**
@@ -157,8 +157,6 @@ public class DutyTest extends AppTest {
     private static long actual(JsonObject duty, int call) {
         return duty.getAsJsonArray("calls").get(call).getAsJsonObject().get("actualMs").getAsLong();
     }
-
-    // ---------------------------------------------------------------- issue 9
 
     @Test
     public void showsTheDutyItsDetailsAndMapAndRefreshes() {
@@ -316,8 +314,6 @@ public class DutyTest extends AppTest {
         assertTrue(actual(duty("acme", 3042), 0) > 0);
         assertFalse(list("acme", "documentConfirmations").stream().anyMatch(c -> c.get("employeeId").getAsInt() == 115));
     }
-
-    // ---------------------------------------------------------------- issue 10
 
     private static Bitmap picture() {
         return Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888);

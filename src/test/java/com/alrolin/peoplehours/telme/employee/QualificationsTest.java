@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Qualifications / additional info (issue 8): TelMeAdditionalInfo refreshes roles, service and qualifications. */
+/** Qualifications / additional info: TelMeAdditionalInfo refreshes roles, service and qualifications. */
 public class QualificationsTest extends AppTest {
 
     @Test

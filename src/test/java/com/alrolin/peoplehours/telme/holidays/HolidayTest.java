@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.host.Host;
 
-/** Holiday and holiday balance (issue 8), opened from MainMenu's Holiday button. */
+/** Holiday and holiday balance, opened from MainMenu's Holiday button. */
 public class HolidayTest extends AppTest {
 
     private void openHoliday(String user, String pin) {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Web links (issue 8): the company's and the user's branch's links, one opened in the browser. */
+/** Web links: the company's and the user's branch's links, one opened in the browser. */
 public class WebLinksTest extends AppTest {
 
     @Test

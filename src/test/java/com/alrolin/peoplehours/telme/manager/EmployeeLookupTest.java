@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.service.StandInService;
 
-/** Employee lookup (issue 16): by name as you type, by NFC tag and by QR code; the up arrow. */
+/** Employee lookup: by name as you type, by NFC tag and by QR code; the up arrow. */
 public class EmployeeLookupTest extends EmployeeAppTest {
 
     @Test

@@ -36,7 +36,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-/** The employee's More pages (issue 16), as a manager looking up Bob Baker. */
+/** The employee's More pages, as a manager looking up Bob Baker. */
 public class EmployeeMoreTest extends EmployeeAppTest {
 
     /** Dates must be valid; a valid change is saved and read back. */

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The employee's profile (issue 16): fields that dial, map and mail; editing; the photo. */
+/** The employee's profile: fields that dial, map and mail; editing; the photo. */
 public class EmployeeProfileTest extends EmployeeAppTest {
 
     /** Without a photo the placeholder is shown; the contact fields dial, map and mail. */

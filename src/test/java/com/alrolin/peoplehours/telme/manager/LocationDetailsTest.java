@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A location's details and contacts: view, and a manager's edits (issue 14, jobs 3 and 4). */
+/** A location's details and contacts: view, and a manager's edits. */
 public class LocationDetailsTest extends LocationAppTest {
 
     static String text(Activity screen, int id) {

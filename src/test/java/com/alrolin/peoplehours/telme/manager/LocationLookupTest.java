@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
-/** Location lookup by name and by NFC or QR tag (issue 14, job 2). */
+/** Location lookup by name and by NFC or QR tag. */
 public class LocationLookupTest extends LocationAppTest {
 
     @Test

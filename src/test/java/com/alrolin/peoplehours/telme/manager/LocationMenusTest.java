@@ -17,7 +17,7 @@ import com.alrolin.peoplehours.telme.supervisor.workmonitor.WorkMonitorScreen;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Landing's Supervisor and Manager buttons and the two menus (issue 14, job 1). */
+/** Landing's Supervisor and Manager buttons and the two menus. */
 public class LocationMenusTest extends AppTest {
 
     /** Presses the label on the menu: the screen it starts (taken, not shown) and the role it hands over. */

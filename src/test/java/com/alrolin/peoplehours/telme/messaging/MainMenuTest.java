@@ -31,7 +31,7 @@ import java.util.List;
 
 import standin.service.StandInService;
 
-/** Main menu and messages (issue 6): MainMenu's lists, a message opened, answered, saved and deleted. */
+/** Main menu and messages: MainMenu's lists, a message opened, answered, saved and deleted. */
 public class MainMenuTest extends AppTest {
 
     /** Answers, saves and deletes change the stand-in's data: every test starts from data.json. */

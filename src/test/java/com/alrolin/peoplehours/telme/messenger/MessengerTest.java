@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import standin.host.Host;
 import standin.service.StandInService;
 
-/** The messenger's jobs, from Landing's button after log-on, on the data staticData seeds. */
+/** The messenger, from Landing's button after log-on, on the data staticData seeds. */
 @RunWith(RobolectricTestRunner.class)
 public class MessengerTest {
     private StandInService service;

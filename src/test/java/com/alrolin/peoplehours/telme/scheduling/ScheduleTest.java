@@ -32,7 +32,7 @@ import java.util.Locale;
 
 import standin.service.StandInService;
 
-/** Schedule (issue 7): the month's duties, month stepping, rates, confirming duties, the holiday button. */
+/** Schedule: the month's duties, month stepping, rates, confirming duties, the holiday button. */
 public class ScheduleTest extends AppTest {
 
     /** Confirming changes the stand-in's duties: every test starts from data.json. */

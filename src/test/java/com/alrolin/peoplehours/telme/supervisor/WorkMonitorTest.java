@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Future;
 
-/** The work monitor (issue 15): WorkMonitorScreen, taking a call, DutyMonitor and ChangeEmployee. */
+/** The work monitor: WorkMonitorScreen, taking a call, DutyMonitor and ChangeEmployee. */
 public class WorkMonitorTest extends AppTest {
     static final SimpleDateFormat DT = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Items issued (issue 8): uniform sizes, issued equipment and saving changed sizes. */
+/** Items issued: uniform sizes, issued equipment and saving changed sizes. */
 public class UniformTest extends AppTest {
 
     private MainMenu menu;

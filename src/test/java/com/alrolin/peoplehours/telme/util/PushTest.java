@@ -31,7 +31,7 @@ import java.util.List;
 
 import standin.host.FirebaseMessagingStandIn;
 
-/** Pushes (issue 18), delivered to UtilsFCM as the push service would, for bob of acme. */
+/** Pushes, delivered to UtilsFCM as the push service would, for bob of acme. */
 @Config(shadows = FirebaseMessagingStandIn.class)
 public class PushTest extends AppTest {
     private UtilsFCM fcm;
