@@ -348,8 +348,8 @@ public abstract class Base extends AppCompatActivity implements
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The counter is 500 minus the current length, e.g. 120 characters shows "380
-                // Remaining". The parse of the length's string form gives back the same int.
-                charCounter.setText((500 - Integer.parseInt(String.valueOf(s.length()))) + " Remaining");
+                // Remaining".
+                charCounter.setText((500 - s.length()) + " Remaining");
                 // The draft is saved on every keystroke so it survives when the dialog closes to
                 // pick a photo and is rebuilt afterwards.
                 storeEditText = reportText.getText().toString();

@@ -82,7 +82,7 @@ public class SoapRequest {
                     break;
                 }
             }
-            SoapResponse soapResponse = new SoapResponse(responseBodyStr.toString(), SoapResponseStatus.OK);
+            SoapResponse soapResponse = new SoapResponse(responseBodyStr, SoapResponseStatus.OK);
             return soapResponse;
         } catch (Exception e) {
             e.printStackTrace();
