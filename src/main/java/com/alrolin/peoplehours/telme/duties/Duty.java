@@ -1130,9 +1130,9 @@ public class Duty extends Base implements GoogleApiClient.ConnectionCallbacks,
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// Only request code 100, handled by UtilsLocation, is acted on here. The storage request
-		// code 10 gets no follow-up.
-		if (requestCode == 100 && mUtilsLocation.doPermissions(requestCode, grantResults)) {
+		// Only UtilsLocation's request code is acted on here. The storage request code 10 gets no
+		// follow-up.
+		if (requestCode == UtilsLocation.LocationRequestPermissionsCode && mUtilsLocation.doPermissions(requestCode, grantResults)) {
 				mUtilsLocation.onCreate();
 		}
 	}
