@@ -40,10 +40,6 @@ public class PatrolEmployeeSearchResponse extends SoapResponse {
 				&& !tmdata.isFunctionAvailable("TelMeELLUSupervisor")) {
 
 			for (int i = 0; i < length; i++) {
-				// These are reset after each EmployeeInfo entry, so an entry missing a field keeps
-				// the empty default.
-				String first = "", last = "", shortName = "", employeeId = "";
-
 				Node node = employeeInfoNodes.item(i);
 
 				if (node.getNodeName().equalsIgnoreCase("ELR_List")) {
@@ -53,6 +49,8 @@ public class PatrolEmployeeSearchResponse extends SoapResponse {
 						Node employeeInfoNode = employeeInfoDetails.item(j);
 
 						if (employeeInfoNode.getNodeName().equalsIgnoreCase("EmployeeInfo")) {
+							// Declared per entry, so an entry missing a field keeps the empty default.
+							String first = "", last = "", shortName = "", employeeId = "";
 
 							NodeList employee_info = employeeInfoNode.getChildNodes();
 
@@ -90,7 +88,6 @@ public class PatrolEmployeeSearchResponse extends SoapResponse {
 							// This runs only for EmployeeInfo children of ELR_List.
 							employee = new EmployeeInfo(first, last, shortName, employeeId);
 							employeeInfoList.add(employee);
-							first = ""; last = ""; shortName = ""; employeeId = "";
 						}
 					}
 
@@ -100,10 +97,6 @@ public class PatrolEmployeeSearchResponse extends SoapResponse {
 		} else {
 
 			for (int i = 0; i < length; i++) {
-				String first = "", last = "", shortName = "", employeeId = "";
-				// Stays -1 when EI_EmployeeServiceId is absent.
-				int employeeServiceId = -1;
-
 				Node node = employeeInfoNodes.item(i);
 
 				if (node.getNodeName().equalsIgnoreCase("ELR_List")) {
@@ -113,6 +106,9 @@ public class PatrolEmployeeSearchResponse extends SoapResponse {
 						Node employeeInfoNode = employeeInfoDetails.item(j);
 
 						if (employeeInfoNode.getNodeName().equalsIgnoreCase("EmployeeInfo")) {
+							String first = "", last = "", shortName = "", employeeId = "";
+							// Stays -1 when EI_EmployeeServiceId is absent.
+							int employeeServiceId = -1;
 
 							NodeList employee_info = employeeInfoNode.getChildNodes();
 
@@ -154,7 +150,6 @@ public class PatrolEmployeeSearchResponse extends SoapResponse {
 
 							employee = new EmployeeInfo(first, last, shortName, employeeId, employeeServiceId);
 							employeeInfoList.add(employee);
-							first = ""; last = ""; shortName = ""; employeeId = ""; employeeServiceId = -1;
 						}
 					}
 

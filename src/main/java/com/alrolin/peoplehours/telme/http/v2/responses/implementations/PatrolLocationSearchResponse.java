@@ -38,19 +38,15 @@ public class PatrolLocationSearchResponse extends SoapResponse{
             if (node.getNodeName().equalsIgnoreCase("LLR_List")) {
                 NodeList llr_list = node.getChildNodes();
 
-                // These values are declared once per LLR_List and reset for each entry.
-                String ShortLocationName = "";
-                String LongLocationName = "";
-                String LocationId = "";
-
                 for (int j = 0; j < llr_list.getLength(); j++) {
                     Node node_llrlist = llr_list.item(j);
 
                     if (node_llrlist.getNodeName().equalsIgnoreCase("LocationInfo")) {
                         NodeList locInfo = node_llrlist.getChildNodes();
-                        ShortLocationName = "";
-                        LongLocationName = "";
-                        LocationId = "";
+                        // Declared per entry, so an entry lacking an element reads it as empty.
+                        String ShortLocationName = "";
+                        String LongLocationName = "";
+                        String LocationId = "";
 
                         for (int k = 0; k < locInfo.getLength(); k++) {
                             Node node_info = locInfo.item(k);
