@@ -101,20 +101,19 @@ public class Language {
             if (locale.getLanguage().equals(new Locale("en").getLanguage())) {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putInt("langint", R.string.english);
-                tmdata.appLanguage = Locale.ENGLISH;
                 editor.apply();
             } else if (locale.getLanguage().equals(new Locale("zh").getLanguage())) {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putInt("langint", R.string.chin_traditional);
-                tmdata.appLanguage = Locale.TRADITIONAL_CHINESE;
                 editor.apply();
             } else {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putInt("langint", R.string.chin_simplified);
-                tmdata.appLanguage = Locale.SIMPLIFIED_CHINESE;
                 editor.apply();
             }
             int x = PreferenceManager.getDefaultSharedPreferences(act).getInt("langint",0);
+            // The stored choice sets tmdata.appLanguage, as a chosen language does.
+            storeLanguageSelection(x);
         } else {
             // Sets tmdata.appLanguage and persists langint. A value derived from the legacy string
             // is stored here, so the derivation only has to happen once.
