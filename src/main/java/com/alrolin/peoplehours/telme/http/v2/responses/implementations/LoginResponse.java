@@ -101,9 +101,9 @@ public class LoginResponse extends SoapResponse {
             if (object.containsKey("LsBranch"))
                 branchId = object.getInteger("LsBranch");
 
-            // Any exception while reading service, roles or qualifications skips
-            // EmployeeData.setInstance, so the previous instance stays. Login fields set above are
-            // kept.
+            // Any exception while reading service, roles or qualifications clears the shared
+            // EmployeeData, so an earlier log-on's roles do not carry over. Login fields set above
+            // are kept.
             try {
                 Element serviceElement = (Element) dataElement.getElementsByTagName("LsService").item(0);
                 SoapDocumentObject serviceObject = this.getSoapDocument().getObjectFromElement(serviceElement);
@@ -119,9 +119,13 @@ public class LoginResponse extends SoapResponse {
                 EmployeeServiceData serviceData = new EmployeeServiceData(employeeId, serviceObject.getString("Start"), serviceObject.getString("Finish"), serviceObject.getInteger("PIN"), serviceObject.getString("StaffNumber"), serviceObject.getString("EmployeeServiceRef"), serviceObject.getString("ModifiedBy"), serviceObject.getString("ModifiedAt"), serviceObject.getDouble("MinHours"), serviceObject.getDouble("MaxHours"), serviceObject.getInteger("MinEvents"), serviceObject.getInteger("MaxEvents"), serviceObject.getInteger("AveragedOverWeeks"), serviceObject.getInteger("PayGroupId"));
 
                 if (roleListElement != null) {
-                    // Every child of LsRoles is cast to Element. Role names keep document order.
+                    // Element children of LsRoles are read; other nodes are skipped. Role names
+                    // keep document order.
                     for (int i = 0; i < roleListElement.getChildNodes().getLength(); i++) {
                         roleListNode = roleListElement.getChildNodes().item(i);
+                        if (!(roleListNode instanceof Element)) {
+                            continue;
+                        }
 
                         SoapDocumentObject roleNode = this.getSoapDocument().getObjectFromElement((Element) roleListNode);
 
@@ -133,6 +137,9 @@ public class LoginResponse extends SoapResponse {
                 if (qualificationListElement != null) {
                     for (int i = 0; i < qualificationListElement.getChildNodes().getLength(); i++) {
                         qualificationListNode = qualificationListElement.getChildNodes().item(i);
+                        if (!(qualificationListNode instanceof Element)) {
+                            continue;
+                        }
 
                         SoapDocumentObject qualificationObject = this.getSoapDocument().getObjectFromElement((Element) qualificationListNode);
 
@@ -147,6 +154,7 @@ public class LoginResponse extends SoapResponse {
 
             } catch (Exception ex) {
                 ex.printStackTrace();
+                EmployeeData.setInstance(null);
             }
         } else failedLogin = true;
 

@@ -141,11 +141,9 @@ public class PatrolGetTagInfoResponse extends SoapResponse {
 
 						}
 
+						ti = new TagInfo(tagId, tagUid, tagTypeId, tagParameter, isActive, isAllocated, modifiedBy, modifiedDate, employeeServiceId, entityId);
+						gti.add(ti);
 					}
-					// This runs for every child of TIR_Tags, not only TagGeneric elements. Any
-					// other child node adds a TagInfo holding the current values.
-					ti = new TagInfo(tagId, tagUid, tagTypeId, tagParameter, isActive, isAllocated, modifiedBy, modifiedDate, employeeServiceId, entityId);
-					gti.add(ti);
 				}
 				
 
