@@ -368,7 +368,8 @@ public class TelMe extends Base {
 		// for user level account recovery
 		if (tmdata.deepLinkFirebase != null) {
 			// The greedy .* makes the last "resetcodeid=" in the link win. The code runs up to the
-			// first character outside the Base64 alphabet, including '+', '/' and '='.
+			// first character that is not a letter, digit, '_', '+', '/' or '='; a code that does
+			// not decode gives an empty reset id.
 			Pattern uriPattern = Pattern.compile(".*resetcodeid=([\\w+/=]+)");
 			Matcher matcher = uriPattern.matcher(tmdata.deepLinkFirebase);
 			if (matcher.find()) {
@@ -408,9 +409,8 @@ public class TelMe extends Base {
 		// String to return - decoded Base64 as a string.
 		String returnValue = "";
 		//
-		final byte[] data = Base64.decode(encodedText, Base64.DEFAULT);
-		//
 		try {
+			final byte[] data = Base64.decode(encodedText, Base64.DEFAULT);
 			returnValue = new String(data, StandardCharsets.UTF_8);
 			// Store the decoded text in decoded reset Id.
 			decodedResetCode = returnValue;

@@ -46,4 +46,13 @@ public class PasswordResetTest extends AppTest {
         t.findViewById(R.id.log_enter).performClick();
         assertNotNull(host.waitFor(Landing.class, 30000));
     }
+
+    @Test
+    public void aLinkWhoseCodeDoesNotDecodeStillOpensTheResetForm() {
+        // a link whose code lost its last character on the way
+        String code = Base64.encodeToString("acme!RESET109!9109?".getBytes(), Base64.NO_WRAP);
+        tmdata.deepLinkFirebase = "https://reset.telme.example/?resetcodeid=" + code.substring(0, code.length() - 3);
+        TelMe t = openLogOn();
+        assertTrue(t.findViewById(R.id.lay_resetpwd).isShown());
+    }
 }
