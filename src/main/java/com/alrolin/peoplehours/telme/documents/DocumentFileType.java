@@ -35,8 +35,12 @@ public enum DocumentFileType {
             return TEXT;
         } else if (extension.equals("docx")) {
             return DOCX;
+        } else if (extension.equals("png")) {
+            return PNG;
+        } else if (extension.equals("bmp")) {
+            return BMP;
         } else {
-            // Any other extension, including uppercase ones or png and bmp, falls back to TEXT.
+            // Any other extension, including uppercase ones, falls back to TEXT.
             return TEXT;
         }
     }

@@ -746,7 +746,12 @@ public class Duty extends Base implements GoogleApiClient.ConnectionCallbacks,
                         try
                         {
                             Thread.sleep(300);
-                            SoapRequestService.getInstance().submitRequest(new DocumentDataRequest(tmdata.dutyInfo.getPremisesId(),tmdata.dutyInfo.getBranchId(),tmdata.getAssignmentInstructions(tmdata.tInfo).getDocumentId(),tmdata.getCompanyId(),duty,documentDataHandler,documentDataOfflineHandler));
+                            // The request shows a toast when it is built, so it is built on the UI thread.
+                            runOnUiThread(new Runnable() {
+                                public void run() {
+                                    SoapRequestService.getInstance().submitRequest(new DocumentDataRequest(tmdata.dutyInfo.getPremisesId(),tmdata.dutyInfo.getBranchId(),tmdata.getAssignmentInstructions(tmdata.tInfo).getDocumentId(),tmdata.getCompanyId(),duty,documentDataHandler,documentDataOfflineHandler));
+                                }
+                            });
                         }
                         catch(Exception ex)
                         {
@@ -754,7 +759,7 @@ public class Duty extends Base implements GoogleApiClient.ConnectionCallbacks,
                         }
                     }
 
-                }).run();
+                }).start();
             }
 		}
 	};

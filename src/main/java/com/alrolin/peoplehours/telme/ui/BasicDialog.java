@@ -26,9 +26,17 @@ public class BasicDialog extends DialogFragment {
     private String title;
     private String positiveText;
     private String negativeText;
-    private final String message;
+    private String message;
 
     private DialogInterface.OnClickListener clickListener;
+
+    /**
+     * The framework re-creates a shown dialog through this constructor (after a rotation, or when
+     * the process is restored); onCreateDialog takes the texts back from the saved state. A click
+     * listener is not saved, so the positive button then only closes the dialog.
+     */
+    public BasicDialog() {
+    }
 
     public BasicDialog(String title, String positiveText, String negativeText, String message) {
         this.title = title;
@@ -47,6 +55,12 @@ public class BasicDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            positiveText = savedInstanceState.getString("positiveText");
+            negativeText = savedInstanceState.getString("negativeText");
+            message = savedInstanceState.getString("message");
+        }
         // Use the Builder class for convenient dialog construction
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // The positive button uses clickListener, which stays null with the four-argument
@@ -58,5 +72,14 @@ public class BasicDialog extends DialogFragment {
                .setNegativeButton(negativeText, negativeClickListener);
         // Create the AlertDialog object and return it
         return builder.create();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("positiveText", positiveText);
+        outState.putString("negativeText", negativeText);
+        outState.putString("message", message);
     }
 }

@@ -36,6 +36,8 @@ import com.alrolin.peoplehours.telme.tmdata;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import androidx.fragment.app.DialogFragment;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -256,6 +258,43 @@ public class DutyTest extends AppTest {
         viewer.findViewById(R.id.aiTextSizeSmall).performClick();
         viewer.findViewById(R.id.aiTextSizeSmall).performClick();
         assertTrue(text.getTextSize() < size);
+    }
+
+    @Test
+    public void opensPictureInstructionsInAViewerAppWithoutHoldingTheScreen() throws InterruptedException {
+        JsonObject ai = list("acme", "documents").stream().filter(d -> d.get("id").getAsInt() == 803).findFirst().get();
+        ai.addProperty("fileName", "harbour-ai.png");
+        try {
+            Duty duty = openDuty("acme", "gus", "1470");
+            long start = System.nanoTime();
+            duty.findViewById(R.id.but_1).performClick();
+            // the document is fetched on its own thread, so the tap returns at once
+            assertTrue(Duration.ofNanos(System.nanoTime() - start).toMillis() < 300);
+            Intent view = null;
+            for (int i = 0; i < 750 && view == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                Thread.sleep(20);
+            }
+            assertNotNull(view);
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals("image/png", view.getType());
+        } finally {
+            ai.addProperty("fileName", "harbour-ai.txt");
+        }
+    }
+
+    @Test
+    public void theCallConfirmationIsShownAgainAfterARotation() {
+        Duty duty = openDuty("acme", "bob", "1234");
+        duty.Show_Dialog();
+        host.settle(200);
+        duty.recreate();
+        host.settle(1000);
+        Duty again = (Duty) host.current();
+        assertTrue(again != duty);
+        DialogFragment confirm = (DialogFragment) again.getSupportFragmentManager().findFragmentByTag("Send Call");
+        assertEquals("Make Duty Call", shadowOf((AlertDialog) confirm.getDialog()).getTitle());
     }
 
     @Test
