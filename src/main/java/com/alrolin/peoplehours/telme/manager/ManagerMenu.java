@@ -36,15 +36,15 @@ public class ManagerMenu extends Base {
 
         getIntent();
 
-        // Must run before set_Buts below, which reads butlist_all. Button titles are read here,
-        // before the app language is applied to the resources.
-        initButs(con);
-
         // apply the selected app language to the resources
         Locale.setDefault(tmdata.appLanguage);
         Configuration config = new Configuration();
         config.locale = tmdata.appLanguage;
         getResources().updateConfiguration(config, getResources().getDisplayMetrics());
+
+        // Must run before set_Buts below, which reads butlist_all. Button titles are read here,
+        // after the app language is applied to the resources.
+        initButs(con);
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // This local shadows the field of the same name; the field is assigned from it further

@@ -8,14 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 
 import com.alrolin.peoplehours.telme.AppTest;
 import com.alrolin.peoplehours.telme.Landing;
+import com.alrolin.peoplehours.telme.R;
 import com.alrolin.peoplehours.telme.supervisor.SupervisorMenu;
 import com.alrolin.peoplehours.telme.supervisor.workmonitor.WorkMonitorScreen;
+import com.alrolin.peoplehours.telme.tmdata;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.Locale;
 
 /** Landing's Supervisor and Manager buttons and the two menus. */
 public class LocationMenusTest extends AppTest {
@@ -56,5 +62,26 @@ public class LocationMenusTest extends AppTest {
         logOn("acme", "bob", "1234");
         assertFalse(host.visibleTexts().contains("Supervisor"));
         assertFalse(host.visibleTexts().contains("Manager"));
+    }
+
+    @Test
+    public void theManagerMenuShowsTheChosenLanguage() {
+        Locale before = Locale.getDefault();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("langint", R.string.chin_simplified).commit();
+        try {
+            Landing max = logOn("acme", "max", "3456");
+            press(max, "经理");
+            ManagerMenu m = host.waitFor(ManagerMenu.class, 10000);
+            assertNotNull(m);
+            // a rotation sets the device's configuration again before the menu is made anew
+            RuntimeEnvironment.setQualifiers("+land");
+            m.recreate();
+            host.settle(500);
+            assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(Arrays.asList("员工查询", "地点查询", "工作监控")));
+        } finally {
+            tmdata.appLanguage = Locale.ENGLISH;
+            Locale.setDefault(before);
+        }
     }
 }
