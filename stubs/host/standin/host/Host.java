@@ -125,13 +125,14 @@ public class Host {
     public void step() {
         shadowOf(Looper.getMainLooper()).idle();
         Application app = RuntimeEnvironment.getApplication();
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            if (next.getComponent() == null) {
-                continue; // an implicit intent (browser, dialer, map): no activity of the app's
+        for (List<Intent> started = startedInOrder(app); !started.isEmpty(); started = startedInOrder(app)) {
+            for (Intent next : started) {
+                if (next.getComponent() == null) {
+                    continue; // an implicit intent (browser, dialer, map): no activity of the app's
+                }
+                start(next);
+                shadowOf(Looper.getMainLooper()).idle();
             }
-            start(next);
-            shadowOf(Looper.getMainLooper()).idle();
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
@@ -143,6 +144,16 @@ public class Host {
                 }
             }
         }
+    }
+
+    /** The activities started since the last round, oldest first (Robolectric hands out the newest first). */
+    private static List<Intent> startedInOrder(Application app) {
+        List<Intent> started = new ArrayList<>();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            started.add(0, next);
+        }
+        return started;
     }
 
     private static void end(ActivityController<? extends Activity> c) {

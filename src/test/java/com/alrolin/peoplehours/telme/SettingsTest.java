@@ -98,6 +98,7 @@ public class SettingsTest extends AppTest {
             press(chooseAndLogOnAgain(s, R.id.langradio1, Locale.TRADITIONAL_CHINESE), "設定");
             s = host.waitFor(SettingsActivity.class, 5000);
             press(chooseAndLogOnAgain(s, R.id.langradio2, Locale.SIMPLIFIED_CHINESE), "设置");
+            s = host.waitFor(SettingsActivity.class, 5000);
             assertEquals(R.string.chin_simplified, PreferenceManager.getDefaultSharedPreferences(s).getInt("langint", 0));
 
             // a new process starts in the stored choice
